@@ -61,14 +61,14 @@ public anywheresoftware.b4a.sql.SQL.CursorWrapper  _executequery(String _query) 
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Opens the connection lazily, so queries still work if it is not initialized when this runs.
-if (_basemodule._sqlconnection.IsInitialized()==__c.False) { 
-_basemodule._opendatabase(getActivityBA(),_dbfilename);};
-_cursor.setObject(_basemodule._sqlconnection.ExecQuery(_query));
+if (_basemodule._sql.IsInitialized()==__c.False) { 
+_basemodule._setdatabase(getActivityBA(),_dbfilename);};
+_cursor.setObject(_basemodule._sql.ExecQuery(_query));
 return _cursor;
 }
 public String  _execnonquery(String _query) throws Exception{
 // No such check here: the connection must already be open.
-_basemodule._sqlconnection.ExecNonQuery(_query);
+_basemodule._sql.ExecNonQuery(_query);
 return "";
 }
 public String  _preparedatabase() throws Exception{
@@ -77,19 +77,19 @@ public String  _preparedatabase() throws Exception{
 if (__c.Not(__c.File.Exists(__c.File.getDirInternal(),_dbfilename))) { 
 __c.File.Copy(__c.File.getDirAssets(),_dbfilename,__c.File.getDirInternal(),_dbfilename);
  };
-_basemodule._opendatabase(getActivityBA(),_dbfilename);
+_basemodule._setdatabase(getActivityBA(),_dbfilename);
 // Must follow the open, since the version check queries the connection.
 _upgradedatabase();
 return "";
 }
 public String  _querysingleresult(String _query) throws Exception{
-return _basemodule._sqlconnection.ExecQuerySingleResult(_query);
+return _basemodule._sql.ExecQuerySingleResult(_query);
 }
 public String  _upgradedatabase() throws Exception{
 // a database still at the old version is replaced by the bundled copy and reopened
 if ((_querysingleresult("SELECT versaoBD from configuracoes")).equals(_dbversion)) { 
 __c.File.Copy(__c.File.getDirAssets(),_dbfilename,__c.File.getDirInternal(),_dbfilename);
-_basemodule._opendatabase(getActivityBA(),_dbfilename);
+_basemodule._setdatabase(getActivityBA(),_dbfilename);
  };
 return "";
 }

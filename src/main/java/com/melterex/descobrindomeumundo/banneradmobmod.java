@@ -93,7 +93,7 @@ boolean _networkisup = false;
 _networkisup = basemod._isnetworkavailable(ba);
 // Without a network no ad is requested and no view is added; a later show or hide call retries.
 if (_networkisup) { 
-if ((basemod._languagecode).equals("C")) { 
+if ((basemod._lang).equals("C")) { 
 _adsizeparam = AdViewWrapper.SIZE_BANNER;
  }else {
 _adsizeparam = AdViewWrapper.SIZE_BANNER;
@@ -102,7 +102,7 @@ if (_adview1.IsInitialized()==__c.False) {
 _adview1.Initialize(ba,"Ad","ca-app-pub-0000000000000000/0000000000");
  };
 _adview1.LoadAd();
-_alignment = basemod._iconmargin;
+_alignment = basemod._imagemargin;
 // An Android view that already has a parent cannot be added again, so any earlier placement is
 // removed before adding.
 _adview1.RemoveView();

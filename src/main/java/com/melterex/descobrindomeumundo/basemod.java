@@ -59,6 +59,7 @@ public static boolean _musica = false;//ignore
 public static boolean _instrucoes = false;//ignore
 public static boolean _ingles = false;//ignore
 public static boolean _efeitos = false;//ignore
+public static boolean _gameactive = false;
 public static TTS _speech = null;
 public static AndroidResources _ars = null;
 public static boolean _pagamentos = false;//ignore
@@ -257,9 +258,9 @@ _ivstop.setGravity(Gravity.FILL);
 _paneldlg.AddView((View)(_ivcancel.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
 _paneldlg.AddView((View)(_ivstop.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
 _paneldlg.AddView((View)(_ivok.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
-scale._addtoscale(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ivcancel.getObject())));
-scale._addtoscale(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ivstop.getObject())));
-scale._addtoscale(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ivok.getObject())));
+scale._scaleview(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ivcancel.getObject())));
+scale._scaleview(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ivstop.getObject())));
+scale._scaleview(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ivok.getObject())));
 // buttons sit in a row near the bottom of the dialog panel
 String _yval = BA.NumberToString(_paneldlg.getHeight()-_ivstop.getHeight()-Common.PerYToCurrent((float) (6),_ba));
 _ivcancel.setTop((int)(Double.parseDouble(_yval)));
@@ -274,7 +275,7 @@ public static boolean  _ifpaid(BA _ba,String _pid) throws Exception{
 return _pu.ContainsKey((Object)(_pid));
 }
 public static String  _speak(BA _ba,String _text) throws Exception{
-if (_speech.SetLanguage("","")) { 
+if (_speech.SetLanguage("en","US")) { 
 _speech.setSpeechRate((float) (0.8));
 _speech.Speak(_text,false);
  };
@@ -282,14 +283,14 @@ return "";
 }
 public static String  _speakimmediately(BA _ba,String _text) throws Exception{
 // clears the speech queue before speaking
-if (_speech.SetLanguage("","")) { 
+if (_speech.SetLanguage("pt","BR")) { 
 _speech.setSpeechRate((float) (0.8));
 _speech.Speak(_text,true);
  };
 return "";
 }
 public static String  _invokesystem(BA _ba) throws Exception{
-new Reflection().RunStaticMethod("java.lang.System","",(Object[])(Common.Null),(String[])(Common.Null));
+new Reflection().RunStaticMethod("java.lang.System","gc",(Object[])(Common.Null),(String[])(Common.Null));
 return "";
 }
 public static String  _getandroidid(BA _ba) throws Exception{
@@ -462,8 +463,8 @@ int _anim2 = 0;
 Reflection _rf = null;
 _rf = new Reflection();
 _packagename = BA.ObjectToString(_rf.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_anim1 = (int)(BA.ObjectToNumber(_rf.GetStaticField(_packagename+"",_enter)));
-_anim2 = (int)(BA.ObjectToNumber(_rf.GetStaticField(_packagename+"",_exit)));
+_anim1 = (int)(BA.ObjectToNumber(_rf.GetStaticField(_packagename+".R$anim",_enter)));
+_anim2 = (int)(BA.ObjectToNumber(_rf.GetStaticField(_packagename+".R$anim",_exit)));
 _rf.Target = _rf.GetActivity(_ba.processBA != null ? _ba.processBA : _ba);
 _rf.RunMethod4("overridePendingTransition",new Object[]{(Object)(_anim1),(Object)(_anim2)},new String[]{"java.lang.int","java.lang.int"});
 return "";

@@ -478,8 +478,8 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _musicenabled = _firsttime;
-_ta = mostCurrent._bmod._screenheight(mostCurrent.activityBA);
-_tb = mostCurrent._bmod._screenwidth(mostCurrent.activityBA);
+_ta = mostCurrent._bmod._getscreenheight(mostCurrent.activityBA);
+_tb = mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA);
 _setupviews();
 return "";
 }
@@ -550,14 +550,14 @@ mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._
 _layoutbackground();
 // Worked example: screen width 1000, _imggrd width 380 and 25% of X equal to 250 give
 // (1000-380)/2-250 = 60.
-_iniciox = BA.NumberToString(((mostCurrent._bmod._screenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
+_iniciox = BA.NumberToString(((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
 mostCurrent._imggrd.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._characterbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_image,(int) (Double.parseDouble(_txtlarguraimg)),(int) (Double.parseDouble(_txtalturaimg)));
 mostCurrent._imggrd.SetBackgroundImage((Bitmap)(mostCurrent._characterbitmap.getObject()));
 // Taps stay ignored until AnimacaoEntrada_AnimationEnd sets this back to true.
 _inputenabled = anywheresoftware.b4a.keywords.Common.False;
 // slides the character in from the right edge of the screen
-mostCurrent._animacaoentrada.InitializeTranslate(mostCurrent.activityBA,"AnimacaoEntrada",(float) (mostCurrent._bmod._screenwidth(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(float) (Double.parseDouble(_iniciox)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._animacaoentrada.InitializeTranslate(mostCurrent.activityBA,"AnimacaoEntrada",(float) (mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(float) (Double.parseDouble(_iniciox)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 mostCurrent._animacaoentrada.setDuration((long) (2500));
 mostCurrent._animacaoentrada.SetInterpolator((int) (6));
 mostCurrent._animacaoentrada.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);
@@ -568,7 +568,7 @@ mostCurrent._activity.Invalidate();
 mostCurrent._animacaoentrada.Start((android.view.View)(mostCurrent._imggrd.getObject()));
  };
 // The text box fades in over 6 s only when at least one language is on.
-if (mostCurrent._bmod._portugueseon==anywheresoftware.b4a.keywords.Common.True || mostCurrent._bmod._englishon==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._bmod._instrucoes==anywheresoftware.b4a.keywords.Common.True || mostCurrent._bmod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._caixafundotexto.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._animacaocaixatexto.InitializeAlpha(mostCurrent.activityBA,"AnimacaoCaixaTexto",(float) (0),(float) (1));
 mostCurrent._animacaocaixatexto.setDuration((long) (6000));
@@ -580,12 +580,12 @@ mostCurrent._animacaocaixatexto.Start((android.view.View)(mostCurrent._caixafund
  };
  };
 // The caption text is kept so that _speakcaption can replay it later.
-if (mostCurrent._bmod._portugueseon==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._bmod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._lbltextoportugues.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoportugues.setText(_texta);
 _currenttextportuguese = _texta;
  };
-if (mostCurrent._bmod._englishon==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._bmod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._lbltextoingles.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoingles.setText(_textb);
 _currenttextenglish = _textb;
@@ -664,11 +664,11 @@ return "";
  */
 public static String  _speakcaption() throws Exception{
 _musicplayer.SetVolume((float) (0.10),(float) (0.10));
-if (mostCurrent._bmod._portugueseon==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._bmod._speaknow(mostCurrent.activityBA,_currenttextportuguese);
+if (mostCurrent._bmod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._bmod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);
  };
-if (mostCurrent._bmod._englishon==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._bmod._queuespeech(mostCurrent.activityBA,_currenttextenglish);
+if (mostCurrent._bmod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._bmod._speak(mostCurrent.activityBA,_currenttextenglish);
  };
 return "";
 }
@@ -771,7 +771,7 @@ _b.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null
 _bitmapcache.Clear();
 mostCurrent._characterimages.Clear();
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._bmod._invokesystemstatic(mostCurrent.activityBA);
+mostCurrent._bmod._invokesystem(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
@@ -798,7 +798,7 @@ String _posleft = "";
 String _postop = "";
 mostCurrent._activity.setTag((Object)("frmFazenda"));
 mostCurrent._activity.LoadLayout("vwFazenda",mostCurrent.activityBA);
-mostCurrent._bmod._initscreensizes(mostCurrent.activityBA);
+mostCurrent._bmod._setdimensions(mostCurrent.activityBA);
 _bitmapcache.Initialize();
 mostCurrent._characterimages.Initialize();
 // Music is set up only when _musicenabled is true. A failure to load is recorded on processBA and
@@ -815,7 +815,7 @@ _musicplayer.setLooping(anywheresoftware.b4a.keywords.Common.True);
  };
 _soundmap.Initialize();
  };
-mostCurrent._scenebitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundo-fazenda.png",mostCurrent._bmod._screenwidth(mostCurrent.activityBA),mostCurrent._bmod._screenheight(mostCurrent.activityBA));
+mostCurrent._scenebitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundo-fazenda.png",mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA),mostCurrent._bmod._getscreenheight(mostCurrent.activityBA));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._scenebitmap.getObject()));
 _updatemusic();
 mostCurrent._typeface.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("HVD_Bodedo.ttf")));
@@ -825,10 +825,10 @@ _phonestatechronometer = new Phone.PhoneId();
 // which restores the music volume.
 _chronometereventstts.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phonestatechronometer);
 mostCurrent._caixafundotexto.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
-mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._bmod._screenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._bmod._screenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._caixafundotexto.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._backgroundbitmap.getObject()));
-_caixawidth = BA.NumberToString(mostCurrent._bmod._screenwidth(mostCurrent.activityBA)/(double)2);
-_caixaheight = BA.NumberToString(mostCurrent._bmod._screenheight(mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_caixawidth = BA.NumberToString(mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)/(double)2);
+_caixaheight = BA.NumberToString(mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 _caixatop = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 _caixaleft = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
 // Example on a 1280x720 screen at density 2: the box is 640 wide and 345.6 high. It starts at top
@@ -849,9 +849,9 @@ mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._bmod
 mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._bmod._iconspacing)));
 mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._bmod._iconspacing)));
 mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtndireita.setLeft((int) (mostCurrent._bmod._screenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtndireita.setTop((int) (mostCurrent._bmod._screenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtnesquerda.setTop((int) (mostCurrent._bmod._screenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
+mostCurrent._imgbtndireita.setLeft((int) (mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
+mostCurrent._imgbtndireita.setTop((int) (mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
+mostCurrent._imgbtnesquerda.setTop((int) (mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
 _left1 = BA.NumberToString(mostCurrent._caixafundotexto.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
 _top2 = BA.NumberToString((mostCurrent._caixafundotexto.getHeight()/(double)2)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _top1 = BA.NumberToString(mostCurrent._caixafundotexto.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
@@ -863,21 +863,21 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.ge
 _hiextra = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The bar starts at the left button's width and spans the screen minus two button spacings. It
 // sits _rowwidth high at the bottom, between the arrow buttons.
-mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_hiextra)),(int) (mostCurrent._bmod._screenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._rowwidth)),(int) (mostCurrent._bmod._screenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._bmod._rowwidth)));
+mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_hiextra)),(int) (mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconheight)),(int) (mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._bmod._iconheight)));
 _loadanimals();
 mostCurrent._menucontroller._initialize(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._smod._setupscaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._imgvoltar.getObject())));
+mostCurrent._smod._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._imgvoltar.getObject())));
 mostCurrent._charactersoundplayer.Initialize2(processBA,"MPSomPersonagem");
 // The banner is initialized only once and kept while its wrapper stays initialized.
 if (mostCurrent._banneradmob.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-_posleft = BA.NumberToString((mostCurrent._bmod._screenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._bannerwidth))/(double)2);
+_posleft = BA.NumberToString((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._strwebsite))/(double)2);
 _postop = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
-mostCurrent._banneradmob._initialize(mostCurrent.activityBA,mostCurrent._activity,_posleft,_postop,mostCurrent._bmod._bannerwidth,mostCurrent._bmod._bannerheight);
+mostCurrent._banneradmob._initialize(mostCurrent.activityBA,mostCurrent._activity,_posleft,_postop,mostCurrent._bmod._strwebsite,mostCurrent._bmod._bannerheight);
  };
 // The two timers alternate. The show tick disables itself and enables the hide timer, and the hide
 // tick does the reverse, so the banner cycles in and out.
-_temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._bmod._idletimeoutmillis)));
-_temporizadorocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._bmod._pausetimeoutmillis)));
+_temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._bmod._strtimeidlesearcing)));
+_temporizadorocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._bmod._strtimeidleonscreen)));
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -887,7 +887,7 @@ return "";
  * and entrance both restart it cleanly.
  */
 public static String  _startcharacterloop(anywheresoftware.b4a.objects.ImageViewWrapper _imagem) throws Exception{
-_iniciox = BA.NumberToString(((mostCurrent._bmod._screenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
+_iniciox = BA.NumberToString(((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
 mostCurrent._animacaolooppersonagem.InitializeTranslate(mostCurrent.activityBA,"AnimacaoLoopPersonagem",(float) (Double.parseDouble(_iniciox)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 mostCurrent._animacaolooppersonagem.setStartOffset((long) (50));
 mostCurrent._animacaolooppersonagem.SetInterpolator((int) (8));
@@ -905,20 +905,20 @@ public static String  _tratarfalharecebimentobanner() throws Exception{
 return "";
 }
 public static String  _tratarretornocliquebanner() throws Exception{
-mostCurrent._banneradmob._slideoutbanner(mostCurrent._bmod._bannerheight,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._banneradmob._hidebanner(mostCurrent._bmod._bannerheight,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // The banner slides from -150 dip down to 0, and the hide tick reverses that path.
-mostCurrent._banneradmob._slideinbanner(BA.NumberToString(-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._banneradmob._showbanner(BA.NumberToString(-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._banneradmob._slideoutbanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))));
+mostCurrent._banneradmob._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))));
 return "";
 }
 public static String  _ttsmusicafundo_texttospeechfinish(anywheresoftware.b4a.objects.IntentWrapper _user) throws Exception{
@@ -926,11 +926,11 @@ _musicplayer.SetVolume((float) (0.5),(float) (0.5));
 return "";
 }
 /**
- * Follows _bmod._musicon. Player errors are recorded on processBA and not thrown.
+ * Follows _bmod._musica. Player errors are recorded on processBA and not thrown.
  */
 public static String  _updatemusic() throws Exception{
 try {
-if (mostCurrent._bmod._musicon==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._bmod._musica==anywheresoftware.b4a.keywords.Common.True) { 
 _musicplayer.Play();
  }else {
 _musicplayer.Pause();
@@ -1021,10 +1021,10 @@ return "";
  * X at 120 and 170 gives 380 by 330. The left edge sits 25% of X to the right of center.
  */
 public static String  _layoutbackground() throws Exception{
-mostCurrent._imggrd.setLeft((int) (((mostCurrent._bmod._screenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
-mostCurrent._imggrd.setTop((int) (((mostCurrent._bmod._screenheight(mostCurrent.activityBA)-mostCurrent._imggrd.getHeight())/(double)2)));
-_txtlarguraimg = BA.NumberToString((mostCurrent._bmod._screenwidth(mostCurrent.activityBA)/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA));
-_txtalturaimg = BA.NumberToString((mostCurrent._bmod._screenwidth(mostCurrent.activityBA)/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),mostCurrent.activityBA));
+mostCurrent._imggrd.setLeft((int) (((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
+mostCurrent._imggrd.setTop((int) (((mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imggrd.getHeight())/(double)2)));
+_txtlarguraimg = BA.NumberToString((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA));
+_txtalturaimg = BA.NumberToString((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),mostCurrent.activityBA));
 mostCurrent._imggrd.setWidth((int) (Double.parseDouble(_txtlarguraimg)));
 mostCurrent._imggrd.setHeight((int) (Double.parseDouble(_txtalturaimg)));
 return "";

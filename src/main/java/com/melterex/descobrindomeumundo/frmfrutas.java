@@ -500,12 +500,12 @@ mostCurrent._animacaoentrada.Start(mostCurrent._imggrd.getObject());
  };
 // A label is updated only while its language is on. The stored text is what _speaklabels reads, so
 // a language switched off keeps its last text.
-if (basemod._portugueson) { 
+if (basemod._instrucoes) { 
 mostCurrent._lbltextoportugues.setVisible(true);
 mostCurrent._lbltextoportugues.setText(_portugues);
 _textoportuguesstr = _portugues;
  };
-if (basemod._englishon) { 
+if (basemod._ingles) { 
 mostCurrent._lbltextoingles.setVisible(true);
 mostCurrent._lbltextoingles.setText(_ingles);
 _textoinglesstr = _ingles;
@@ -571,11 +571,11 @@ return "";
 public static String  _speaklabels() throws Exception{
 // The laugh is turned down to 0.1 so the spoken names can be heard over it.
 _mprisada.SetVolume(0.1F,0.1F);
-if (basemod._portugueson) { 
-mostCurrent._basemod._speaknow(mostCurrent.activityBA,_textoportuguesstr);
+if (basemod._instrucoes) { 
+mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_textoportuguesstr);
  };
-if (basemod._englishon) { 
-mostCurrent._basemod._queuespeech(mostCurrent.activityBA,_textoinglesstr);
+if (basemod._ingles) { 
+mostCurrent._basemod._speak(mostCurrent.activityBA,_textoinglesstr);
  };
 return "";
 }
@@ -709,7 +709,7 @@ _bmp.setObject((Bitmap)(Common.Null));
 mostCurrent._bitmapcache.Clear();
 mostCurrent._imageviews.Clear();
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._basemod._invokesystemstatic(mostCurrent.activityBA);
+mostCurrent._basemod._invokesystem(mostCurrent.activityBA);
 Common.Log("limpouMemoria");
 return "";
 }
@@ -724,7 +724,7 @@ String _xthumbscroll = "";
 String _xpos = "";
 String _ypos = "";
 _mpa.Initialize2(processBA,"MPFundo");
-mostCurrent._scale._setscalefactor(mostCurrent.activityBA,0.9);
+mostCurrent._scale._setrate(mostCurrent.activityBA,0.9);
 _mpa.SetVolume(0.5F,0.5F);
 _mpa.Load(File.getDirAssets(),"MusicaFundoPrincipal.mp3");
 _mpa.setLooping(true);
@@ -791,14 +791,14 @@ _buildthumbnailstrip();
 if (!mostCurrent._ads.IsInitialized()) { 
 // The banner is centred across the screen and placed iconmargin above the bottom. For example,
 // 1080 px wide with rowwidth 728 gives x 176.
-_xpos = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._rowwidth))/2.0);
-_ypos = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._iconmargin));
-mostCurrent._ads._initialize(mostCurrent.activityBA,mostCurrent._activity,_xpos,_ypos,basemod._rowwidth,basemod._iconmargin);
+_xpos = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._strwebsite))/2.0);
+_ypos = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin));
+mostCurrent._ads._initialize(mostCurrent.activityBA,mostCurrent._activity,_xpos,_ypos,basemod._strwebsite,basemod._imagemargin);
  };
 // The two timers take turns, and only one is enabled at a time: showing the banner arms the hide
 // timer, and hiding it arms the show timer again.
-_tmrshowbanner.Initialize(processBA,"temporizadorExibirBannerAdmob",(long)(Double.parseDouble(basemod._idletimeoutmillis)));
-_tmrhidebanner.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long)(Double.parseDouble(basemod._pausetimeoutmillis)));
+_tmrshowbanner.Initialize(processBA,"temporizadorExibirBannerAdmob",(long)(Double.parseDouble(basemod._strtimeidlesearcing)));
+_tmrhidebanner.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long)(Double.parseDouble(basemod._strtimeidleonscreen)));
 _tmrshowbanner.setEnabled(true);
 return "";
 }
@@ -833,7 +833,7 @@ public static String  _applymusicstate() throws Exception{
 // A player failure here is recorded and not thrown, so missing music never stops the screen from
 // building.
 try {
-if (basemod._musicon) { 
+if (basemod._musica) { 
 _mpa.SetVolume(1.0F,1.0F);
 _mpa.Play();
  }else {
@@ -848,13 +848,13 @@ return "";
 public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 _tmrshowbanner.setEnabled(false);
 _tmrhidebanner.setEnabled(true);
-mostCurrent._ads._showbannerat(BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._iconmargin)),BA.NumberToString(Common.DipToCurrent(0)));
+mostCurrent._ads._showbanner(BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)),BA.NumberToString(Common.DipToCurrent(0)));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 _tmrshowbanner.setEnabled(true);
 _tmrhidebanner.setEnabled(false);
-mostCurrent._ads._hidebannerat(BA.NumberToString(Common.DipToCurrent(0)),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._iconmargin)));
+mostCurrent._ads._hidebanner(BA.NumberToString(Common.DipToCurrent(0)),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)));
 return "";
 }
 public static String  _tratarfalharecebimentobanner() throws Exception{

@@ -428,8 +428,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // Only the first creation in a process loads the static player in _setupviews. Later creations
 // reuse the same player.
 _playmusic = _firsttime;
-_screenheight = basemod.getScreenHeight(mostCurrent.activityBA);
-_screenwidth = basemod.getScreenWidth(mostCurrent.activityBA);
+_screenheight = basemod._getscreenheight(mostCurrent.activityBA);
+_screenwidth = basemod._getscreenwidth(mostCurrent.activityBA);
 _setupviews();
 return "";
 }
@@ -438,7 +438,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK || _keycode==KeyCodes.KEYCODE_HOME) { 
 _player.Pause();
 mostCurrent._activity.Finish();
-basemod.overrideTransition(mostCurrent.activityBA,"left_right","left_right1");
+basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
 return false;
 }
@@ -462,7 +462,7 @@ return "";
 public static String  _animacaocliquebotao_animationend() throws Exception{
 _player.Pause();
 mostCurrent._activity.Finish();
-basemod.overrideTransition(mostCurrent.activityBA,"left_right","left_right1");
+basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
 return "";
 }
 public static String  _animacaoentrada_animationend() throws Exception{
@@ -475,9 +475,9 @@ public static String  _showcharacter(String _imagename,String _pt,String _eng) t
 // Horizontal offset where the entrance slide ends, relative to the view's left edge. With screen
 // and activity width 1000 and character width 400 (from _layoutcharacter), the result is
 // (1000-400)/2 - 250 = 50.
-_centerxtext = BA.NumberToString(((basemod.getScreenWidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
-mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(basemod.calculateScaleFactor(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
-mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(basemod.calculateScaleFactor(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
+_centerxtext = BA.NumberToString(((basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
+mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
+mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
 // Must run before InitializeSample below, because it sets _imagewidthtext and _imageheighttext,
 // which give the sample size.
 _layoutcharacter();
@@ -500,7 +500,7 @@ mostCurrent._entranceanim.Start(mostCurrent._imggrd.getObject());
  };
 // The text box fades in over 6 s only when at least one language is on. Each label is then filled
 // only for its own language.
-if ((basemod.portugueseOn || basemod.englishOn)) { 
+if ((basemod._instrucoes || basemod._ingles)) { 
 mostCurrent._textboxpanel.setVisible(Common.True);
 mostCurrent._textfadeanim.InitializeAlpha(mostCurrent.activityBA,"AnimacaoCaixaTexto",(float) (0),(float) (1));
 mostCurrent._textfadeanim.setDuration((long) (6000));
@@ -511,12 +511,12 @@ mostCurrent._activity.Invalidate();
 mostCurrent._textfadeanim.Start(mostCurrent._textboxpanel.getObject());
  };
  };
-if (basemod.portugueseOn) { 
+if (basemod._instrucoes) { 
 mostCurrent._lbltextoportugues.setVisible(Common.True);
 mostCurrent._lbltextoportugues.setText(_pt);
 _currenttextportuguese = _pt;
  };
-if (basemod.englishOn) { 
+if (basemod._ingles) { 
 mostCurrent._lbltextoingles.setVisible(Common.True);
 mostCurrent._lbltextoingles.setText(_eng);
 _currenttextenglish = _eng;
@@ -559,32 +559,32 @@ _nomes = Regex.Split("#",_images[_i]);
 _persimg.Initialize(mostCurrent.activityBA,"imgPers");
 _persimg.setTag((Object)(_images[_i]));
 _persimg.setGravity(Gravity.FILL);
-mostCurrent._bitmaps.Put((Object)(_i),(Object)(Common.LoadBitmapSample(File.getDirAssets(),_nomes[(int) (0)],(int) (Double.parseDouble(basemod.iconWidth)),(int) (Double.parseDouble(basemod.iconWidth))).getObject()));
+mostCurrent._bitmaps.Put((Object)(_i),(Object)(Common.LoadBitmapSample(File.getDirAssets(),_nomes[(int) (0)],(int) (Double.parseDouble(basemod._iconwidth)),(int) (Double.parseDouble(basemod._iconwidth))).getObject()));
 _persimg.setBitmap((Bitmap)(mostCurrent._bitmaps.Get((Object)(_i))));
 mostCurrent._thumbnails.Put((Object)(_i),(Object)(_persimg.getObject()));
-mostCurrent._scrwbarracima.getPanel().AddView((View)(_persimg.getObject()),(int) (Double.parseDouble(_x)),(int) (5),(int) (Double.parseDouble(basemod.iconWidth)),(int) (Double.parseDouble(basemod.iconWidth)));
+mostCurrent._scrwbarracima.getPanel().AddView((View)(_persimg.getObject()),(int) (Double.parseDouble(_x)),(int) (5),(int) (Double.parseDouble(basemod._iconwidth)),(int) (Double.parseDouble(basemod._iconwidth)));
 // The strip panel widens by iconWidth for each thumbnail, and by two more iconWidths after the
 // loop.
-mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(basemod.iconWidth)));
+mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(basemod._iconwidth)));
 // Thumbnails sit one after another from x = 5. Each step adds iconWidth plus 10dip: with iconWidth
 // 100 and density 1, x runs 5, 115, 225, and so on.
-_x = BA.NumberToString(Double.parseDouble(_x)+Double.parseDouble(basemod.iconWidth)+Common.DipToCurrent((int) (10)));
+_x = BA.NumberToString(Double.parseDouble(_x)+Double.parseDouble(basemod._iconwidth)+Common.DipToCurrent((int) (10)));
  }
 };
-mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(basemod.iconWidth)*2));
+mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(basemod._iconwidth)*2));
 return "";
 }
 public static String  _playcharactersound() throws Exception{
 // Background music drops to 0.1 while speaking. The TextToSpeechFinish event of "ttsMusicaFundo"
 // raises it back to 0.5.
 _player.SetVolume((float) (0.1),(float) (0.1));
-if (basemod.portugueseOn) { 
+if (basemod._instrucoes) { 
 // Portuguese starts at once and English is queued after it, so with both on they play in that
 // order.
-basemod.speakNow(mostCurrent.activityBA,_currenttextportuguese);
+basemod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);
  };
-if (basemod.englishOn) { 
-basemod.queueSpeech(mostCurrent.activityBA,_currenttextenglish);
+if (basemod._ingles) { 
+basemod._speak(mostCurrent.activityBA,_currenttextenglish);
  };
 return "";
 }
@@ -651,11 +651,11 @@ mostCurrent._activity.SetBackgroundImage((Bitmap)(Common.Null));
 if (mostCurrent._textboxpanel.IsInitialized()) { 
 mostCurrent._textboxpanel.SetBackgroundImage((Bitmap)(Common.Null));};
 if (mostCurrent._characterbitmap.IsInitialized()) { 
-basemod.recycleBitmap(mostCurrent.activityBA,mostCurrent._characterbitmap);};
+basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._characterbitmap);};
 if (mostCurrent._textboxbitmap.IsInitialized()) { 
-basemod.recycleBitmap(mostCurrent.activityBA,mostCurrent._textboxbitmap);};
+basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._textboxbitmap);};
 if (mostCurrent._backgroundbitmap.IsInitialized()) { 
-basemod.recycleBitmap(mostCurrent.activityBA,mostCurrent._backgroundbitmap);};
+basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._backgroundbitmap);};
 _iv = new ImageViewWrapper();
 _mp = mostCurrent._thumbnails.Values();
 {
@@ -673,14 +673,14 @@ _mp = mostCurrent._bitmaps.Values();
 final int size25 = _mp.getSize();
 for (_i2 = 0; _i2 < size25; _i2++) {
 _bmp.setObject((Bitmap)(_mp.Get(_i2)));
-basemod.recycleBitmap(mostCurrent.activityBA,_bmp);
+basemod._recyclebitmap(mostCurrent.activityBA,_bmp);
 _bmp.setObject((Bitmap)(Common.Null));
  }
 };
 mostCurrent._bitmaps.Clear();
 mostCurrent._thumbnails.Clear();
 mostCurrent._activity.RemoveAllViews();
-basemod.invokeSystemStatic(mostCurrent.activityBA);
+basemod._invokesystem(mostCurrent.activityBA);
 Common.Log("limpouMemoria");
 return "";
 }
@@ -701,7 +701,7 @@ String _bannertop = "";
 mostCurrent._activity.setTag((Object)("frmFundoMar"));
 mostCurrent._activity.LoadLayout("vwFundoMar",mostCurrent.activityBA);
 mostCurrent._activity.setColor(Colors.RGB((int) (255),(int) (155),(int) (12)));
-basemod.initScreenSizes(mostCurrent.activityBA);
+basemod._setdimensions(mostCurrent.activityBA);
 mostCurrent._bitmaps.Initialize();
 mostCurrent._thumbnails.Initialize();
 // A failure to load the music is stored as the last exception rather than thrown, so the screen
@@ -716,7 +716,7 @@ _player.setLooping(Common.True);
        catch (Exception e263) {
 			processBA.setLastException(e263); };
  };
-mostCurrent._backgroundbitmap.InitializeSample(File.getDirAssets(),"fundoDoMar.png",basemod.getScreenWidth(mostCurrent.activityBA),basemod.getScreenHeight(mostCurrent.activityBA));
+mostCurrent._backgroundbitmap.InitializeSample(File.getDirAssets(),"fundoDoMar.png",basemod._getscreenwidth(mostCurrent.activityBA),basemod._getscreenheight(mostCurrent.activityBA));
 // The background is sampled at screen size before being set on the activity.
 mostCurrent._activity.SetBackgroundImage(mostCurrent._backgroundbitmap.getObject());
 _playbackgroundmusic();
@@ -726,13 +726,13 @@ _phoneid = new Phone.PhoneId();
 _phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
 mostCurrent._textboxpanel.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 // The speech-box image is sampled at the screen size minus 30% in each direction.
-mostCurrent._textboxbitmap.InitializeSample(File.getDirAssets(),"fundoTextosFala.png",basemod.getScreenWidth(mostCurrent.activityBA)-Common.PerXToCurrent((float) (30),mostCurrent.activityBA),basemod.getScreenHeight(mostCurrent.activityBA)-Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._textboxbitmap.InitializeSample(File.getDirAssets(),"fundoTextosFala.png",basemod._getscreenwidth(mostCurrent.activityBA)-Common.PerXToCurrent((float) (30),mostCurrent.activityBA),basemod._getscreenheight(mostCurrent.activityBA)-Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._textboxpanel.SetBackgroundImage(mostCurrent._textboxbitmap.getObject());
 // Text box is half the screen wide plus 2% and half the screen high minus 2%, centred vertically.
 // With 1000x600: 520 wide, 288 high, top 156.
-_panelwidth = BA.NumberToString(basemod.getScreenWidth(mostCurrent.activityBA)/(double)2+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_panelheight = BA.NumberToString(basemod.getScreenHeight(mostCurrent.activityBA)/(double)2-Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_paneltop = BA.NumberToString((basemod.getScreenHeight(mostCurrent.activityBA)-Double.parseDouble(_panelheight))/(double)2);
+_panelwidth = BA.NumberToString(basemod._getscreenwidth(mostCurrent.activityBA)/(double)2+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_panelheight = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)/(double)2-Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_paneltop = BA.NumberToString((basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(_panelheight))/(double)2);
 _panelleft = BA.NumberToString(Common.PerXToCurrent((float) (1),mostCurrent.activityBA)+Common.DipToCurrent((int) (20)));
 mostCurrent._activity.AddView((View)(mostCurrent._textboxpanel.getObject()),(int) (Double.parseDouble(_panelleft)),(int) (Double.parseDouble(_paneltop)),(int) (Double.parseDouble(_panelwidth)),(int) (Double.parseDouble(_panelheight)));
 mostCurrent._textboxpanel.setVisible(Common.False);
@@ -746,11 +746,11 @@ mostCurrent._lbltextoportugues.setTextColor(Colors.RGB((int) (107),(int) (87),(i
 mostCurrent._lbltextoingles.setTextColor(Colors.RGB((int) (107),(int) (87),(int) (57)));
 mostCurrent._lbltextoingles.setGravity(Gravity.CENTER);
 mostCurrent._lbltextoportugues.setGravity(Gravity.CENTER);
-mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(basemod.iconSpacing)));
-mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(basemod.iconSpacing)));
-mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(basemod.iconSpacing)));
-mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(basemod.iconSpacing)));
-mostCurrent._imgbtndireita.setLeft((int) (basemod.getScreenWidth(mostCurrent.activityBA)-mostCurrent._imgbtndireita.getWidth()));
+mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(basemod._iconspacing)));
+mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(basemod._iconspacing)));
+mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(basemod._iconspacing)));
+mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(basemod._iconspacing)));
+mostCurrent._imgbtndireita.setLeft((int) (basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgbtndireita.getWidth()));
 // Needs the text box already added above, since its left, top and height are read here. With the
 // 1000x600 example: label height 144 - 30 = 114, Portuguese top 186, English top 300.
 _textleft = BA.NumberToString(mostCurrent._textboxpanel.getLeft()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
@@ -762,28 +762,28 @@ mostCurrent._activity.AddView((View)(mostCurrent._lbltextoingles.getObject()),(i
 _scrollleft = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The strip fills the gap between the two arrow buttons. It starts at the left button's width and
 // is iconSpacing*2 narrower than the screen.
-mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrollleft)),(int) (0),(int) (basemod.getScreenWidth(mostCurrent.activityBA)-Double.parseDouble(basemod.iconSpacing)*2),(int) (Double.parseDouble(basemod.iconHeight)));
+mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrollleft)),(int) (0),(int) (basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._iconspacing)*2),(int) (Double.parseDouble(basemod._iconheight)));
 // _bitmaps and _thumbnails must be initialized, as above, before the strip fills them.
 _buildthumbnailstrip();
 mostCurrent._menu._initialize(mostCurrent.activityBA,mostCurrent._activity);
 scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._imgbtnvoltar.getObject()))));
 // The back button's top is 5dip lower than flush with the bottom edge.
-mostCurrent._imgbtnvoltar.setTop((int) (basemod.getScreenHeight(mostCurrent.activityBA)-mostCurrent._imgbtnvoltar.getHeight()+Common.DipToCurrent((int) (5))));
+mostCurrent._imgbtnvoltar.setTop((int) (basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgbtnvoltar.getHeight()+Common.DipToCurrent((int) (5))));
 if (!mostCurrent._banner.IsInitialized()) { 
 // The banner is centred horizontally and sits iconMargin above the bottom of the screen.
-_bannerleft = BA.NumberToString((basemod.getScreenWidth(mostCurrent.activityBA)-Double.parseDouble(basemod.rowWidth))/(double)2);
-_bannertop = BA.NumberToString(basemod.getScreenHeight(mostCurrent.activityBA)-Double.parseDouble(basemod.iconMargin));
-mostCurrent._banner._initialize(mostCurrent.activityBA,mostCurrent._activity,_bannerleft,_bannertop,basemod.rowWidth,basemod.iconMargin);
+_bannerleft = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._strwebsite))/(double)2);
+_bannertop = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin));
+mostCurrent._banner._initialize(mostCurrent.activityBA,mostCurrent._activity,_bannerleft,_bannertop,basemod._strwebsite,basemod._imagemargin);
  };
 // The two timers alternate: the show tick turns itself off and starts the hide timer, and the hide
 // tick does the reverse. Only the show timer starts running here.
-_bannershowtimer.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(basemod.idleTimeoutMillis)));
-_bannerhidetimer.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(basemod.pauseTimeoutMillis)));
+_bannershowtimer.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(basemod._strtimeidlesearcing)));
+_bannerhidetimer.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(basemod._strtimeidleonscreen)));
 _bannershowtimer.setEnabled(Common.True);
 return "";
 }
 public static String  _startcharacterloop(ImageViewWrapper _target) throws Exception{
-_centerxtext = BA.NumberToString(((basemod.getScreenWidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
+_centerxtext = BA.NumberToString(((basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
 // Moves from the _centerxtext offset to (0, 40dip). A repeat count of -1 loops forever, and repeat
 // mode 2 plays each alternate pass in reverse. The 2000 ms duration comes from the set, not from
 // this animation.
@@ -800,28 +800,28 @@ mostCurrent._characterloopset.Start(_target.getObject());
 return "";
 }
 public static String  _layoutcharacter() throws Exception{
-mostCurrent._imggrd.setLeft((int) ((basemod.getScreenWidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2+Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
-mostCurrent._imggrd.setTop((int) ((basemod.getScreenHeight(mostCurrent.activityBA)-mostCurrent._imggrd.getHeight())/(double)2));
+mostCurrent._imggrd.setLeft((int) ((basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2+Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
+mostCurrent._imggrd.setTop((int) ((basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imggrd.getHeight())/(double)2));
 // The character is sized from screen width only. With width 1000: width 500 - 100 = 400 and height
 // 500 - 150 = 350. Its left edge is moved 25% of the width right of centre, which _centerxtext
 // pulls back during the animations.
-_imagewidthtext = BA.NumberToString(basemod.getScreenWidth(mostCurrent.activityBA)/(double)2-Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-_imageheighttext = BA.NumberToString(basemod.getScreenWidth(mostCurrent.activityBA)/(double)2-Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
+_imagewidthtext = BA.NumberToString(basemod._getscreenwidth(mostCurrent.activityBA)/(double)2-Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+_imageheighttext = BA.NumberToString(basemod._getscreenwidth(mostCurrent.activityBA)/(double)2-Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
 mostCurrent._imggrd.setWidth((int) (Double.parseDouble(_imagewidthtext)));
 mostCurrent._imggrd.setHeight((int) (Double.parseDouble(_imageheighttext)));
 return "";
 }
 public static String  _imgbtndireita_click() throws Exception{
 // Each arrow tap scrolls the strip by one iconWidth in pixels.
-mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(basemod.iconWidth)));
+mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(basemod._iconwidth)));
 return "";
 }
 public static String  _imgbtnesquerda_click() throws Exception{
-mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(basemod.iconWidth)));
+mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(basemod._iconwidth)));
 return "";
 }
 public static String  _imgbtnvoltar_click() throws Exception{
-basemod.playButtonAnimation(mostCurrent.activityBA,mostCurrent._imgbtnvoltar,BA.NumberToString(2));
+basemod._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgbtnvoltar,BA.NumberToString(2));
 return "";
 }
 public static String  _imggrd_click() throws Exception{
@@ -860,7 +860,7 @@ public static String  _playbackgroundmusic() throws Exception{
 try {
 // Pause rather than stop, so turning music back on resumes from the same place. Errors are stored
 // and not thrown.
-if (basemod.musicOn) { 
+if (basemod._musica) { 
 _player.SetVolume((float) (1),(float) (1));
 _player.Play();
  }else {
@@ -877,13 +877,13 @@ return "";
 public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 _bannershowtimer.setEnabled(Common.False);
 _bannerhidetimer.setEnabled(Common.True);
-mostCurrent._banner._showbanner(BA.NumberToString(basemod.getScreenHeight(mostCurrent.activityBA)-Double.parseDouble(basemod.iconMargin)),BA.NumberToString(Common.DipToCurrent((int) (0))));
+mostCurrent._banner._showbanner(BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)),BA.NumberToString(Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 _bannershowtimer.setEnabled(Common.True);
 _bannerhidetimer.setEnabled(Common.False);
-mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod.getScreenHeight(mostCurrent.activityBA)-Double.parseDouble(basemod.iconMargin)));
+mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)));
 return "";
 }
 public static String  _ttsmusicafundo_texttospeechfinish(IntentWrapper _text) throws Exception{
@@ -894,7 +894,7 @@ public static String  _tratarfalharecebimentobanner() throws Exception{
 return "";
 }
 public static String  _tratarretornocliquebanner() throws Exception{
-mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod.getScreenHeight(mostCurrent.activityBA)-Double.parseDouble(basemod.iconMargin)));
+mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)));
 return "";
 }
 }

@@ -499,7 +499,7 @@ mostCurrent._entranceanim.Stop((android.view.View)(mostCurrent._imggrd.getObject
 mostCurrent._activity.Invalidate();
 mostCurrent._entranceanim.Start((android.view.View)(mostCurrent._imggrd.getObject()));
  };
-if (mostCurrent._basemod._portugueseon || mostCurrent._basemod._englishon) { 
+if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
 mostCurrent._textboxpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._textfadeanim.InitializeAlpha(mostCurrent.activityBA,"AnimacaoCaixaTexto",(float) (0),(float) (1));
 mostCurrent._textfadeanim.setDuration((long) (6000));
@@ -512,14 +512,14 @@ mostCurrent._activity.Invalidate();
 mostCurrent._textfadeanim.Start((android.view.View)(mostCurrent._textboxpanel.getObject()));
  };
  };
-if (mostCurrent._basemod._portugueseon) { 
+if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._lbltextoportugues.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoportugues.setText(_portuguesetext);
 // Only enabled languages update the stored text. _speaktext reads these fields, so a language
 // turned off keeps its last text but is not spoken.
 _currenttextportuguese = _portuguesetext;
  };
-if (mostCurrent._basemod._englishon) { 
+if (mostCurrent._basemod._ingles) { 
 mostCurrent._lbltextoingles.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoingles.setText(_englishtext);
 _currenttextenglish = _englishtext;
@@ -593,13 +593,13 @@ return "";
 public static String  _speaktext() throws Exception{
 // background music is turned down while speaking and restored in ttsMusicaFundo_TextToSpeechFinish
 _backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
-if (mostCurrent._basemod._portugueseon) { 
-mostCurrent._basemod._speaknow(mostCurrent.activityBA,_currenttextportuguese);
+if (mostCurrent._basemod._instrucoes) { 
+mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);
  };
-if (mostCurrent._basemod._englishon) { 
+if (mostCurrent._basemod._ingles) { 
 // English is queued behind the Portuguese speech, so with both languages on they play in order,
 // Portuguese first.
-mostCurrent._basemod._queuespeech(mostCurrent.activityBA,_currenttextenglish);
+mostCurrent._basemod._speak(mostCurrent.activityBA,_currenttextenglish);
  };
 return "";
 }
@@ -766,7 +766,7 @@ _bmp.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Nu
 _bitmapcache.Clear();
 mostCurrent._characterimages.Clear();
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._basemod._invokesystemstatic(mostCurrent.activityBA);
+mostCurrent._basemod._invokesystem(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
@@ -786,8 +786,8 @@ mostCurrent._activity.setTag((Object)("frmInsetos"));
 // The layout must be loaded before scaling and size setup, because those work on the views it
 // creates.
 mostCurrent._activity.LoadLayout("vwInsetos",mostCurrent.activityBA);
-mostCurrent._scale._setscale(mostCurrent.activityBA,0.5);
-mostCurrent._basemod._initscreensizes(mostCurrent.activityBA);
+mostCurrent._scale._setrate(mostCurrent.activityBA,0.5);
+mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
 // The maps must be initialized before _loadcharacters on line 751 puts entries in them.
 _bitmapcache.Initialize();
 mostCurrent._characterimages.Initialize();
@@ -856,7 +856,7 @@ _strscrwbarracimaleft = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth()
 mostCurrent._scrwbarracima.SetLayout((int)(Double.parseDouble(_strscrwbarracimaleft)),(int) (0),(int) ((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2)),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
 _loadcharacters();
 mostCurrent._menumodule._initialize(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._scale._applyscale(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgvoltar.getObject())));
+mostCurrent._scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgvoltar.getObject())));
 mostCurrent._imgvoltar.setTop((int) ((mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgvoltar.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))));
 mostCurrent._charactersoundplayer.Initialize2(processBA,"MPSomPersonagem");
 return "";
@@ -906,7 +906,7 @@ return "";
 public static String  _syncbackgroundmusic() throws Exception{
 // Errors from the player are recorded rather than thrown, so screen setup and resume carry on
 // without music.
-try { if (mostCurrent._basemod._musicon) { 
+try { if (mostCurrent._basemod._musica) { 
 _backgroundmusic.Play();
  }else {
 _backgroundmusic.Pause();

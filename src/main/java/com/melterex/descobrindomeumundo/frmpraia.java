@@ -510,7 +510,7 @@ mostCurrent._entranceanimation.Start((android.view.View)(mostCurrent._imggrd.get
  };
 // The caption box appears only if at least one language is on. It fades from alpha 0 to 1 over 6
 // s.
-if (mostCurrent._basemod._portugueseon ==anywheresoftware.b4a.keywords.Common.True || mostCurrent._basemod._englishon ==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._basemod._instrucoes ==anywheresoftware.b4a.keywords.Common.True || mostCurrent._basemod._ingles ==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._captionpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._captionanimation.InitializeAlpha(mostCurrent.activityBA,"AnimacaoCaixaTexto",(float) (0),(float) (1));
 mostCurrent._captionanimation.setDuration((long) (6000));
@@ -521,12 +521,12 @@ mostCurrent._activity.Invalidate();
 mostCurrent._captionanimation.Start((android.view.View)(mostCurrent._captionpanel.getObject()));
  };
  };
-if (mostCurrent._basemod._portugueseon) { 
+if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._lbltextoportugues.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoportugues.setText(_labelportuguestext);
 mostCurrent._currentportuguesetext = _labelportuguestext;
  };
-if (mostCurrent._basemod._englishon) { 
+if (mostCurrent._basemod._ingles) { 
 mostCurrent._lbltextoingles.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoingles.setText(_labelenglishtext);
 mostCurrent._currentenglishtext = _labelenglishtext;
@@ -612,11 +612,11 @@ return "";
  */
 public static String  _speakcurrenttexts() throws Exception{
 _backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
-if (mostCurrent._basemod._portugueseon) { 
-mostCurrent._basemod._speaknow(mostCurrent.activityBA,_currentportuguesetext);
+if (mostCurrent._basemod._instrucoes) { 
+mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currentportuguesetext);
  };
-if (mostCurrent._basemod._englishon) { 
-mostCurrent._basemod._queuespeech(mostCurrent.activityBA,_currentenglishtext);
+if (mostCurrent._basemod._ingles) { 
+mostCurrent._basemod._speak(mostCurrent.activityBA,_currentenglishtext);
  };
 return "";
 }
@@ -776,7 +776,7 @@ _bmp.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Nu
 _picturebitmaps.Clear();
 mostCurrent._imagesmap.Clear();
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._basemod._invokesystemstatic(mostCurrent.activityBA);
+mostCurrent._basemod._invokesystem(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
@@ -798,7 +798,7 @@ String _labelenglishy = "";
 String _buttonsx = "";
 mostCurrent._activity.setTag((Object)("frmPraia"));
 mostCurrent._activity.LoadLayout("vwPraia",mostCurrent.activityBA);
-mostCurrent._basemod._initscreensizes(mostCurrent.activityBA);
+mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
 _picturebitmaps.Initialize();
 mostCurrent._imagesmap.Initialize();
 // The background music player is set up only on the first creation in the process. Load errors are
@@ -916,7 +916,7 @@ return "";
 public static String  _applymusicsetting() throws Exception{
 // Play and Pause errors, for example when the player never loaded, are stored as the last
 // exception and not thrown.
-try { if (mostCurrent._basemod._musicon) { 
+try { if (mostCurrent._basemod._musica) { 
 _backgroundmusic.Play();
  }else {
 _backgroundmusic.Pause();

@@ -416,7 +416,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             // Finish runs here, and the returned false makes runDirectly finish the back key a
             // second time on the platform side.
             mostCurrent._activity.Finish();
-            basemod._applytransition(mostCurrent.activityBA, "left_right", "left_right1");
+            basemod._overridetransition(mostCurrent.activityBA, "left_right", "left_right1");
         }
         return false;
     }
@@ -492,7 +492,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
 
     public static String _animacaocliquebotao_animationend() throws Exception {
         mostCurrent._activity.Finish();
-        basemod._applytransition(mostCurrent.activityBA, "left_right", "left_right1");
+        basemod._overridetransition(mostCurrent.activityBA, "left_right", "left_right1");
         return "";
     }
 
@@ -522,7 +522,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         // The Portuguese name is shown when either the country is BR or the locale is pt_BR. Every
         // other setting gets the English name.
         if (basemod._getcountry(mostCurrent.activityBA).equals("BR")
-                || basemod._getlocale(mostCurrent.activityBA).equals("pt_BR")) {
+                || basemod._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) {
             mostCurrent._lbltitulopersonagem.setText(_currentdata[1]);
         } else {
             mostCurrent._lbltitulopersonagem.setText(_currentdata[2]);
@@ -549,7 +549,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         mostCurrent._lblselnivel.setLeft((int) ((basemod._getscreenwidth(mostCurrent.activityBA)
                 - mostCurrent._lblselnivel.getWidth()) / 2.0));
         mostCurrent._lblselnivel.setText(AndroidResources.GetApplicationString("selecionar_nivel"));
-        mostCurrent._lblselnivel.setTextSize((float) Double.parseDouble(basemod._calculatefontsize(mostCurrent.activityBA,
+        mostCurrent._lblselnivel.setTextSize((float) Double.parseDouble(basemod._calculatescalefactor(mostCurrent.activityBA,
                 30.0F, true, _screenwidth, _screenheight)));
         mostCurrent._imgnivelfacil.setVisible(true);
         mostCurrent._imgnivelmedio.setVisible(true);
@@ -581,7 +581,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     }
 
     public static String _playsuccesssound() throws Exception {
-        if (basemod._soundeffectson) {
+        if (basemod._efeitos) {
             _backgroundmusic.Pause();
             // The player is initialized again before every play. Its event name ties completion to
             // _mpsomconclusaomontagem_complete.
@@ -694,7 +694,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public static String _imgsucesso_click() throws Exception {
         // With sound effects on, tapping does nothing. The next round then starts from the success
         // sound's completion event instead.
-        if (!basemod._soundeffectson) {
+        if (!basemod._efeitos) {
             _backgroundmusic.Play();
             _resetgame();
         }
@@ -707,7 +707,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         } catch (Exception e) {
             processBA.setLastException(e);
         }
-        basemod._animatebuttonclick(mostCurrent.activityBA, mostCurrent._imgvoltar, BA.NumberToString(2));
+        basemod._playbuttonanimation(mostCurrent.activityBA, mostCurrent._imgvoltar, BA.NumberToString(2));
         return "";
     }
 
@@ -743,7 +743,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         }
         // All views are removed, so the screen needs a full _initgame before it can be used again.
         mostCurrent._activity.RemoveAllViews();
-        basemod._freememory(mostCurrent.activityBA);
+        basemod._invokesystem(mostCurrent.activityBA);
         Common.Log("limpouMemoria");
         return "";
     }
@@ -835,16 +835,16 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             mostCurrent._pieceimage.Initialize(mostCurrent.activityBA, "imgVwEsbocoQuebraCabeca");
         }
         // The outline bitmap is loaded again from the asset, at the fitted size times
-        // basemod._bitmapscale. The view below uses the same size.
+        // basemod._scalefactor. The view below uses the same size.
         mostCurrent._pieceborderbitmap.setObject(BetterImageViewWrapper.LoadScaledBitmap(File.getDirAssets(), _filepath,
-                (int) (mostCurrent._piecesourcebitmap.getWidth() * Double.parseDouble(basemod._bitmapscale)),
-                (int) (mostCurrent._piecesourcebitmap.getHeight() * Double.parseDouble(basemod._bitmapscale)), true));
+                (int) (mostCurrent._piecesourcebitmap.getWidth() * Double.parseDouble(basemod._scalefactor)),
+                (int) (mostCurrent._piecesourcebitmap.getHeight() * Double.parseDouble(basemod._scalefactor)), true));
         mostCurrent._pieceimage.setBackgroundBitmap(BetterImageViewWrapper.AlterColors(mostCurrent._pieceborderbitmap,
                 0, 0.0F));
         mostCurrent._pieceimage.RemoveView();
         mostCurrent._activity.AddView(mostCurrent._pieceimage.getObject(), _boardleft, _boardtop,
-                (int) (mostCurrent._piecesourcebitmap.getWidth() * Double.parseDouble(basemod._bitmapscale)),
-                (int) (mostCurrent._piecesourcebitmap.getHeight() * Double.parseDouble(basemod._bitmapscale)));
+                (int) (mostCurrent._piecesourcebitmap.getWidth() * Double.parseDouble(basemod._scalefactor)),
+                (int) (mostCurrent._piecesourcebitmap.getHeight() * Double.parseDouble(basemod._scalefactor)));
         mostCurrent._pieceimage.ChangeBackgroundAlpha(40);
         mostCurrent._pieceimage.ChangeAlpha(40);
         // The board background is cleared so only the faded outline (alpha 40) and the loose
@@ -883,7 +883,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             return BA.ObjectToString(true);
         }
         mostCurrent._lblcontador.setVisible(true);
-        mostCurrent._lblcontador.setTextSize((float) Double.parseDouble(basemod._calculatefontsize(mostCurrent.activityBA,
+        mostCurrent._lblcontador.setTextSize((float) Double.parseDouble(basemod._calculatescalefactor(mostCurrent.activityBA,
                 100.0F, true, _screenwidth, _screenheight)));
         mostCurrent._lblcontador.setLeft((int) (basemod._getscreenwidth(mostCurrent.activityBA) / 2.0));
         mostCurrent._lblcontador.setTop((int) (basemod._getscreenheight(mostCurrent.activityBA) / 2.0
@@ -898,7 +898,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public static String _initgame() throws Exception {
         mostCurrent._activity.setTag("frmquebraCabeca");
         mostCurrent._activity.LoadLayout("vwQuebraCabecas", mostCurrent.activityBA);
-        basemod._setupactivity(mostCurrent.activityBA);
+        basemod._setdimensions(mostCurrent.activityBA);
         mostCurrent._boardimage.Initialize(mostCurrent.activityBA, "");
         mostCurrent._activity.setColor(Colors.RGB(255, 155, 12));
         // The board occupies 26%X, 6%Y with size 60%X x 90%Y. The banner below also starts at
@@ -928,7 +928,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         // only on the first create.
         if (_firstcreate) {
             try {
-                if (basemod._musicon) {
+                if (basemod._musica) {
                     _backgroundmusic.Initialize2(processBA, "MPFundoQuebraCabeca");
                     _backgroundmusic.SetVolume(1.0F, 1.0F);
                     _backgroundmusic.Load(File.getDirAssets(), "musicaFundoQuebraCabeca.mp3");
@@ -956,13 +956,13 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         mostCurrent._lblcontador.BringToFront();
         scale._scaleview(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new ConcreteViewWrapper(), (View) mostCurrent._lbltitulopersonagem.getObject()));
-        mostCurrent._lbltitulopersonagem.setTextSize((float) Double.parseDouble(basemod._calculatefontsize(
+        mostCurrent._lbltitulopersonagem.setTextSize((float) Double.parseDouble(basemod._calculatescalefactor(
                 mostCurrent.activityBA, 28.0F, true, _screenwidth, _screenheight)));
         mostCurrent._lbltitulopersonagem.setLeft((int) ((basemod._getscreenwidth(mostCurrent.activityBA)
                 - mostCurrent._lbltitulopersonagem.getWidth()) / 2.0
                 + Common.PerXToCurrent(10.0F, mostCurrent.activityBA)));
         mostCurrent._menumodule._initialize(mostCurrent.activityBA, mostCurrent._activity);
-        mostCurrent._imgsucesso.SetBackgroundImage(basemod._successbitmap.getObject());
+        mostCurrent._imgsucesso.SetBackgroundImage(basemod._facilitybitmap.getObject());
         scale._scaleview(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new ConcreteViewWrapper(), (View) mostCurrent._imgsucesso.getObject()));
         scale._scaleview(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
@@ -986,7 +986,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
                     BA.NumberToString(Common.PerXToCurrent(26.0F, mostCurrent.activityBA)),
                     BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)
                             - Double.parseDouble(basemod._bannerheight)),
-                    basemod._bannerunitid, basemod._bannerheight);
+                    basemod._strwebsite, basemod._bannerheight);
         }
         return "";
     }
@@ -1008,7 +1008,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public static String _painelmodal_click() throws Exception {
         // The same panel is used for level selection (tag "Nivel") and for success (tag
         // "Sucesso"). Only the success state restarts the game on tap.
-        if (!basemod._soundeffectson && mostCurrent._painelmodal.getTag().equals("Sucesso")) {
+        if (!basemod._efeitos && mostCurrent._painelmodal.getTag().equals("Sucesso")) {
             _backgroundmusic.Play();
             _resetgame();
         }
@@ -1084,7 +1084,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
 
     public static String _updatemusic() throws Exception {
         try {
-            if (basemod._musicon) {
+            if (basemod._musica) {
                 _backgroundmusic.Play();
             } else {
                 _backgroundmusic.Pause();
@@ -1183,7 +1183,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     }
 
     public static String _tratarretornocliquebanner() throws Exception {
-        mostCurrent._banneradmodule._movebanner(BA.NumberToString(Common.DipToCurrent(0)),
+        mostCurrent._banneradmodule._hidebanner(BA.NumberToString(Common.DipToCurrent(0)),
                 BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)
                         - Double.parseDouble(basemod._bannerheight)));
         return "";

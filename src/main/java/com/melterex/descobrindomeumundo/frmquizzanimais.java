@@ -438,7 +438,7 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK || _key
 _backgroundmusicplayer.Pause();
 _soundeffectplayer.Release();
 mostCurrent._activity.Finish();
-mostCurrent._basemoda._shared_activity_animation(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemoda._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
 // Returning false lets other keys reach the platform. For BACK, HandleKeyDelayed then also calls
 // finish() after this sub has finished the activity.
@@ -461,7 +461,7 @@ return "";
 }
 public static String  _animacaocliquebotao_animationend() throws Exception{
 mostCurrent._activity.Finish();
-mostCurrent._basemoda._shared_activity_animation(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemoda._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
 return "";
 }
 public static String  _animacaopassarinho() throws Exception{
@@ -506,7 +506,7 @@ String _somarquivo = "";
 // When the answer is right but hints are off, _somarquivo stays empty and no result sound plays.
 if (_correto) { 
 // the success sound only plays while hints are shown
-if (mostCurrent._basemoda._shared_mostrardicas) { 
+if (mostCurrent._basemoda._efeitos) { 
 _somarquivo = "sucessoquiz.mp3";
 _backgroundmusicplayer.Pause();
  };
@@ -540,10 +540,10 @@ return "";
 public static String  _speakcharactername() throws Exception{
 // The name is spoken with the Portuguese voice for Brazil or pt_BR, otherwise with the US voice.
 // This matches the language chosen for the label.
-if (mostCurrent._basemoda._shared_get_country(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._shared_get_language(mostCurrent.activityBA).equals("pt_BR")) { 
-mostCurrent._basemoda._shared_speaktext(mostCurrent.activityBA,mostCurrent._lblpersonagem.getText());
+if (mostCurrent._basemoda._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) { 
+mostCurrent._basemoda._speakimmediately(mostCurrent.activityBA,mostCurrent._lblpersonagem.getText());
  }else {
-mostCurrent._basemoda._shared_speaktext_us(mostCurrent.activityBA,mostCurrent._lblpersonagem.getText());
+mostCurrent._basemoda._speak(mostCurrent.activityBA,mostCurrent._lblpersonagem.getText());
  };
 return "";
 }
@@ -625,7 +625,7 @@ _indexarray[(int) (2)] = _rand3;
 _dataitems = new String[]{"",""};
 // one of the three shown animals is the answer
 _dataitems = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_animaldatalist[(int)(Double.parseDouble(_indexarray[(int)(Double.parseDouble(_randompersonindexstring()))]))]);
-if (mostCurrent._basemoda._shared_get_country(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._shared_get_language(mostCurrent.activityBA).equals("pt_BR")) { 
+if (mostCurrent._basemoda._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) { 
 mostCurrent._lblpersonagem.setText((Object)(_dataitems[(int) (2)].toUpperCase()));
 _speakcharactername();
 // Tags use the same language field as the label and are upper-cased the same way, so _checkanswer
@@ -693,7 +693,7 @@ mostCurrent._passarinhoset = new flm.b4a.animationplus.AnimationSet();
 return "";
 }
 public static String  _imgmenu_click() throws Exception{
-mostCurrent._menucontroller._abrirmenu();
+mostCurrent._menucontroller._showmenu();
 return "";
 }
 public static String  _imgpers1_click() throws Exception{
@@ -711,7 +711,7 @@ return "";
 public static String  _imgsucesso_click() throws Exception{
 // With hints off, the music and the result sound are paused before the next question. Either way,
 // the modal closes and a new question is drawn.
-if (mostCurrent._basemoda._shared_mostrardicas==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._basemoda._efeitos==anywheresoftware.b4a.keywords.Common.False) { 
 _backgroundmusicplayer.Pause();
 mostCurrent._resultsoundplayer.Pause();
 mostCurrent._painelmodal.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -725,7 +725,7 @@ return "";
 public static String  _imgvoltar_click() throws Exception{
 _backgroundmusicplayer.Pause();
 _soundeffectplayer.Release();
-mostCurrent._basemoda._shared_animar_clique_botao(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
+mostCurrent._basemoda._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
 return "";
 }
 public static String  _lblpersonagem_click() throws Exception{
@@ -753,20 +753,20 @@ mostCurrent._imgvoltar.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.
 mostCurrent._imgmenu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (mostCurrent._fundopersonagembitmap.IsInitialized()) { 
-mostCurrent._basemoda._shared_limparmemoria(mostCurrent.activityBA,mostCurrent._fundopersonagembitmap);
+mostCurrent._basemoda._recyclebitmap(mostCurrent.activityBA,mostCurrent._fundopersonagembitmap);
  };
 if (mostCurrent._aboutscale.IsInitialized()) { 
-mostCurrent._basemoda._shared_limparmemoria(mostCurrent.activityBA,mostCurrent._aboutscale);
+mostCurrent._basemoda._recyclebitmap(mostCurrent.activityBA,mostCurrent._aboutscale);
  };
 if (mostCurrent._pergunta1bitmap.IsInitialized()) { 
-mostCurrent._basemoda._shared_limparmemoria(mostCurrent.activityBA,mostCurrent._pergunta1bitmap);
+mostCurrent._basemoda._recyclebitmap(mostCurrent.activityBA,mostCurrent._pergunta1bitmap);
  };
 if (mostCurrent._telaquizbitmap.IsInitialized()) { 
-mostCurrent._basemoda._shared_limparmemoria(mostCurrent.activityBA,mostCurrent._telaquizbitmap);
+mostCurrent._basemoda._recyclebitmap(mostCurrent.activityBA,mostCurrent._telaquizbitmap);
  };
 // Views are removed only after their bitmaps were released above.
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._basemoda._shared_memoria(mostCurrent.activityBA);
+mostCurrent._basemoda._invokesystem(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
@@ -774,12 +774,12 @@ public static String  _telainicial() throws Exception{
 // The tag is set before the layout loads and before anything reads it.
 mostCurrent._activity.setTag((Object)("frmQuizzAnimais"));
 mostCurrent._activity.LoadLayout("vwQuizzAnimais",mostCurrent.activityBA);
-mostCurrent._basemoda._shared_verificar_admobpro_premium(mostCurrent.activityBA);
+mostCurrent._basemoda._setdimensions(mostCurrent.activityBA);
 mostCurrent._telaquizbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"telaQuiz.png",mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA),mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA));
 // Background music and the map are set up only on the first create of the process. Later creates
 // rely on the static player already being loaded.
 if (_firsttime) { 
-if (mostCurrent._basemoda._shared_fundo_musica_ligado) { 
+if (mostCurrent._basemoda._musica) { 
 _backgroundmusicplayer.Initialize2(processBA,"MP");
 _backgroundmusicplayer.SetVolume((float) (0.4),(float) (0.4));
 _backgroundmusicplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"MusicaFundoPrincipal.mp3");
@@ -794,7 +794,7 @@ mostCurrent._lblpersonagem.setTypeface((android.graphics.Typeface)(mostCurrent._
 mostCurrent._lblpersonagem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (90),(int) (63),(int) (9)));
 // Base size 18, adjusted by the screen size read in activity_create. That is why _screenwidth and
 // _screenheight must be set before this runs.
-mostCurrent._lblpersonagem.setTextSize((float)(Double.parseDouble(mostCurrent._basemoda._final_font_size(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
+mostCurrent._lblpersonagem.setTextSize((float)(Double.parseDouble(mostCurrent._basemoda._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
 mostCurrent._lblpersonagem.setWidth((int) (mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA)/(double)2));
 mostCurrent._lblpersonagem.setHeight((int) (mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)/(double)5));
 // On a 1080 wide screen the label is 540 wide, and its left is (1080 - 540) / 1.2 = 450.
@@ -812,7 +812,7 @@ _animaldatalist[(int) (8)] = "touro_pq.png#touro_grd.png#Touro#Taurus#touro.mp3"
 _animaldatalist[(int) (9)] = "pato_pq.png#pato_grd.png#Pato#Duck#pato.mp3";
 _animaldatalist[(int) (10)] = "ovelha_pq.png#ovelha_grd.png#Ovelha#Sheep#ovelha.mp3";
 // Brazilian users get the sea animals only in the paid version
-if (!(mostCurrent._basemoda._shared_get_country(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._shared_get_language(mostCurrent.activityBA).equals("pt_BR")) || mostCurrent._basemoda._shared_versao_pago(mostCurrent.activityBA)) { 
+if (!(mostCurrent._basemoda._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) || mostCurrent._basemoda._ifpaid(mostCurrent.activityBA, mostCurrent._basemoda._s2)) { 
 // The count must match the number of filled entries, because random indices are drawn from 0 up to
 // the count.
 _animalcount = (int) (23);
@@ -835,7 +835,7 @@ _animalcount = (int) (11);
 // Runs only after the list and _animalcount are set, because the question draws from both.
 _setupquestion();
 mostCurrent._menucontroller._initialize(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._imgsucesso.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._basemoda._shared_sucesso_bitmap.getObject()));
+mostCurrent._imgsucesso.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._basemoda._facilitybitmap.getObject()));
 mostCurrent._scalea._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgsucesso.getObject()))));
 _animacaopassarinho();
 mostCurrent._scalea._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgvoltar.getObject()))));
@@ -846,18 +846,18 @@ _soundeffectplayer.Initialize2(processBA,"MPSomPersonagem");
 // The banner is centered and placed at the bottom. With a 1080 wide screen and a 320 wide banner,
 // its left is (1080 - 320) / 2 = 380.
 if (mostCurrent._banneradmobmod.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._banneradmobmod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._shared_banner_width))/(double)2),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._shared_banner_height)),mostCurrent._basemoda._shared_banner_width,mostCurrent._basemoda._shared_banner_height);
+mostCurrent._banneradmobmod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._strwebsite))/(double)2),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._imagemargin)),mostCurrent._basemoda._strwebsite,mostCurrent._basemoda._imagemargin);
  };
 // Intervals come from shared strings parsed as milliseconds. Only the show timer starts here, and
 // the two ticks then hand off to each other.
-mostCurrent._timerexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemoda._shared_tempo_exibir_banner)));
-mostCurrent._timerocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemoda._shared_tempo_ocultar_banner)));
+mostCurrent._timerexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemoda._strtimeidlesearcing)));
+mostCurrent._timerocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemoda._strtimeidleonscreen)));
 mostCurrent._timerexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _painelmodal_click() throws Exception{
 // With hints on, tapping the panel does nothing. Only the success image moves on.
-if (mostCurrent._basemoda._shared_mostrardicas==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._basemoda._efeitos==anywheresoftware.b4a.keywords.Common.False) { 
 _backgroundmusicplayer.Pause();
 mostCurrent._resultsoundplayer.Pause();
 mostCurrent._painelmodal.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -875,7 +875,7 @@ _firsttime = false;
 return "";
 }
 public static String  _resumebackgroundmusic() throws Exception{
-try {if (mostCurrent._basemoda._shared_fundo_musica_ligado) { 
+try {if (mostCurrent._basemoda._musica) { 
 _backgroundmusicplayer.Play();
  }else {
 _backgroundmusicplayer.Pause();
@@ -899,13 +899,13 @@ public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 // alternate.
 mostCurrent._timerexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._timerocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._banneradmobmod._exibirbanner(BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._shared_banner_height)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._banneradmobmod._showbanner(BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._imagemargin)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 mostCurrent._timerexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._timerocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._banneradmobmod._ocultarbanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._shared_banner_height)));
+mostCurrent._banneradmobmod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._imagemargin)));
 return "";
 }
 public static String  _timersompersonagem_tick() throws Exception{
@@ -916,7 +916,7 @@ public static String  _tratarfalharecebimentobanner() throws Exception{
 return "";
 }
 public static String  _tratarretornocliquebanner() throws Exception{
-mostCurrent._banneradmobmod._ocultarbanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._shared_banner_height)));
+mostCurrent._banneradmobmod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._imagemargin)));
 return "";
 }
 public static String  _checkanswer() throws Exception{

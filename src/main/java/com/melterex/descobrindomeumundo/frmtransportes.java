@@ -558,12 +558,12 @@ public static String  _globals() throws Exception{
 	return "";
 }
 public static String  _imgbtndireita_click() throws Exception{
-	mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(mostCurrent._basemod._iconsize)));
+	mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 	return "";
 }
 public static String  _imgbtnesquerda_click() throws Exception{
 	// Scrolls by one icon width, not counting the 10dip gap between icons.
-	mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(mostCurrent._basemod._iconsize)));
+	mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(mostCurrent._basemod._iconwidth)));
 	return "";
 }
 public static String  _imgmenu_click() throws Exception{
@@ -623,19 +623,19 @@ public static String  _loadtransports() throws Exception{
 			_imgpers.setGravity(Gravity.FILL);
 			// Cache keys are the loop index, and the value is field 0 (small image) sampled to an
 			// iconsize square. _releaseimages recycles every cached value.
-			_bitmapcache.Put((Object)(_i),(Object)(Common.LoadBitmapSample(File.getDirAssets(),_arreydler[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconsize)),(int) (Double.parseDouble(mostCurrent._basemod._iconsize))).getObject()));
+			_bitmapcache.Put((Object)(_i),(Object)(Common.LoadBitmapSample(File.getDirAssets(),_arreydler[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
 			_imgpers.setBitmap((Bitmap)(_bitmapcache.Get((Object)(_i))));
 			mostCurrent._imgpersmap.Put((Object)(_i),(Object)(_imgpers.getObject()));
-			mostCurrent._scrwbarracima.getPanel().AddView((View)(_imgpers.getObject()),(int) (Double.parseDouble(_imgpersleft1)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconsize)),(int) (Double.parseDouble(mostCurrent._basemod._iconsize)));
+			mostCurrent._scrwbarracima.getPanel().AddView((View)(_imgpers.getObject()),(int) (Double.parseDouble(_imgpersleft1)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
 			// The panel widens by one icon width per item, without the 10dip gap. Line 581 then
 			// adds two more icon widths.
-			mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconsize)));
+			mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 			// Each icon starts iconsize + 10dip after the previous one. With iconsize 60 and a
 			// density of 1, the lefts are 5, 75, 145, and so on.
-			_imgpersleft1 = BA.NumberToString((Double.parseDouble(_imgpersleft1))+(Double.parseDouble(mostCurrent._basemod._iconsize))+Common.DipToCurrent((int) (10)));
+			_imgpersleft1 = BA.NumberToString((Double.parseDouble(_imgpersleft1))+(Double.parseDouble(mostCurrent._basemod._iconwidth))+Common.DipToCurrent((int) (10)));
 		}
 	};
-	mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+(Double.parseDouble(mostCurrent._basemod._iconsize))*2));
+	mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+(Double.parseDouble(mostCurrent._basemod._iconwidth))*2));
 	return "";
 }
 public static String  _playsound(String _filename) throws Exception{
@@ -712,7 +712,7 @@ public static String  _releaseimages() throws Exception{
 	mostCurrent._imgpersmap.Clear();
 	// After this the screen has no views. A new creation is needed to show it again.
 	mostCurrent._activity.RemoveAllViews();
-	mostCurrent._basemod._invokesystemstatic(mostCurrent.activityBA);
+	mostCurrent._basemod._invokesystem(mostCurrent.activityBA);
 	Common.Log("limpouMemoria");
 	return "";
 }
@@ -735,8 +735,8 @@ public static String  _setupviews() throws Exception{
 	// The layout must load first. The sizing below uses views that this class never initializes
 	// itself.
 	mostCurrent._activity.LoadLayout("vwTransportes",mostCurrent.activityBA);
-	mostCurrent._scale._applyscale(mostCurrent.activityBA,(double) (0.5));
-	mostCurrent._basemod._initscreensizes(mostCurrent.activityBA);
+	mostCurrent._scale._setrate(mostCurrent.activityBA,(double) (0.5));
+	mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
 	// Both collections must be initialized before _loadtransports fills them.
 	_bitmapcache.Initialize();
 	mostCurrent._imgpersmap.Initialize();
@@ -781,10 +781,10 @@ public static String  _setupviews() throws Exception{
 	mostCurrent._lbltextoingles.setTextColor(Colors.RGB((int) (107),(int) (87),(int) (57)));
 	mostCurrent._lbltextoingles.setGravity(Gravity.CENTER);
 	mostCurrent._lbltextoportugues.setGravity(Gravity.CENTER);
-	mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._basemod._buttonsize)));
-	mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._basemod._buttonsize)));
-	mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basemod._buttonsize)));
-	mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._buttonsize)));
+	mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+	mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+	mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+	mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
 	// Places the right button flush with the right screen edge.
 	mostCurrent._imgbtndireita.setLeft(mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgbtndireita.getWidth());
 	_l = BA.NumberToString(mostCurrent._caixafundotexto.getLeft()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
@@ -798,7 +798,7 @@ public static String  _setupviews() throws Exception{
 	_scrollleft = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 	// The scroll bar fills the space between the two buttons: it starts after the left button and
 	// is screen width minus two button sizes wide.
-	mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrollleft)),(int) (0),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._buttonsize)*2),(int) (Double.parseDouble(mostCurrent._basemod._barheight)));
+	mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrollleft)),(int) (0),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
 	_loadtransports();
 	mostCurrent._menu._initialize(mostCurrent.activityBA,mostCurrent._activity);
 	mostCurrent._scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(mostCurrent._imgvoltar.getObject())));
@@ -836,7 +836,7 @@ public static String  _showcaption(String _arrpftext,String _caption1,String _ca
 	};
 	// The text box is shown and faded in over 6000 ms only when at least one language is on.
 	// Otherwise it stays hidden as set in _setupviews.
-	if (mostCurrent._basemod._portugueseon || mostCurrent._basemod._englishon) { 
+	if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
 		mostCurrent._caixafundotexto.setVisible(true);
 		mostCurrent._animacaocaixatexto.InitializeAlpha(mostCurrent.activityBA,"AnimacaoCaixaTexto",(float) (0),(float) (1));
 		mostCurrent._animacaocaixatexto.setDuration((long) (6000));
@@ -847,12 +847,12 @@ public static String  _showcaption(String _arrpftext,String _caption1,String _ca
 			mostCurrent._animacaocaixatexto.Start((View)(mostCurrent._caixafundotexto.getObject()));
 		};
 	};
-	if (mostCurrent._basemod._portugueseon) { 
+	if (mostCurrent._basemod._instrucoes) { 
 		mostCurrent._lbltextoportugues.setVisible(true);
 		mostCurrent._lbltextoportugues.setText(BA.ObjectToCharSequence(_caption1));
 		_currenttextpt = _caption1;
 	};
-	if (mostCurrent._basemod._englishon) { 
+	if (mostCurrent._basemod._ingles) { 
 		mostCurrent._lbltextoingles.setVisible(true);
 		mostCurrent._lbltextoingles.setText(BA.ObjectToCharSequence(_caption2));
 		_currenttexten = _caption2;
@@ -862,13 +862,13 @@ public static String  _showcaption(String _arrpftext,String _caption1,String _ca
 public static String  _speakcaption() throws Exception{
 	// lowers the background music while the caption is spoken
 	_backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
-	if (mostCurrent._basemod._portugueseon) { 
-		mostCurrent._basemod._speaknow(mostCurrent.activityBA,_currenttextpt);
+	if (mostCurrent._basemod._instrucoes) { 
+		mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currenttextpt);
 	};
-	if (mostCurrent._basemod._englishon) { 
+	if (mostCurrent._basemod._ingles) { 
 		// The English text is queued behind the Portuguese one, so both are spoken in order when
 		// both languages are on.
-		mostCurrent._basemod._queuespeech(mostCurrent.activityBA,_currenttexten);
+		mostCurrent._basemod._speak(mostCurrent.activityBA,_currenttexten);
 	};
 	return "";
 }
@@ -908,7 +908,7 @@ public static String  _positionimggrd() throws Exception{
 public static String  _applymusicsetting() throws Exception{
 	try {
 		// Failures are recorded, not rethrown, so resume and setup continue.
-		if (mostCurrent._basemod._musicon) { 
+		if (mostCurrent._basemod._musica) { 
 			_backgroundmusic.Play();
 		}else {
 			_backgroundmusic.Pause();

@@ -432,7 +432,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK || _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_HOME) { 
 _mp.Pause();
 mostCurrent._activity.Finish();
-mostCurrent._basemod.overrideTransition(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
 return false;
 }
@@ -457,7 +457,7 @@ return "";
 public static String  _animacaocliquebotao_animationend() throws Exception{
 _mp.Pause();
 mostCurrent._activity.Finish();
-mostCurrent._basemod.overrideTransition(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
 return "";
 }
 /**
@@ -474,8 +474,8 @@ public static String  _showvegetable(String _nomenavela,String _fraseportugues,S
 // _valorfontetamanho holds 5% of the screen width as a string and is used below as an animation
 // coordinate, not as a text size.
 _valorfontetamanho = BA.NumberToString(mostCurrent.__c.PerXToCurrent((float) (5),mostCurrent.activityBA));
-mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod.calculateScaleFactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tfim,_tinicio))));
-mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod.calculateScaleFactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tfim,_tinicio))));
+mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tfim,_tinicio))));
+mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tfim,_tinicio))));
 mostCurrent._imggrd.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._b.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomenavela,(int) (mostCurrent._imggrd.getWidth()),(int) (mostCurrent._imggrd.getHeight()));
 mostCurrent._imggrd.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._b.getObject()));
@@ -495,12 +495,12 @@ mostCurrent._activity.Invalidate();
 mostCurrent._anim.Start((android.view.View)(mostCurrent._imggrd.getObject()));
  };
 // The phrases are stored only for enabled languages; _speakcurrent reads these fields.
-if (mostCurrent._basemod.portugueseOn) { 
+if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._lbltextoportugues.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoportugues.setText((Object)(_fraseportugues));
 mostCurrent._frase_portugues = _fraseportugues;
  };
-if (mostCurrent._basemod.englishOn) { 
+if (mostCurrent._basemod._ingles) { 
 mostCurrent._lbltextoingles.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoingles.setText((Object)(_frase_ingles));
 mostCurrent._fraseingles = _frase_ingles;
@@ -543,20 +543,20 @@ _nomepersonagem = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_nomenave
 _imgpersonagem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Each thumbnail is sampled to a square of iconWidth per side and kept in _imgspers so
 // _releaseimages can recycle it.
-mostCurrent._imgspers.Put((Object)(_index),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomepersonagem[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod.iconWidth)),(int) (Double.parseDouble(mostCurrent._basemod.iconWidth))).getObject()));
+mostCurrent._imgspers.Put((Object)(_index),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomepersonagem[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
 _imgpersonagem.setBitmap((android.graphics.Bitmap)(mostCurrent._imgspers.Get((Object)(_index))));
 mostCurrent._imgspers_itens.Put((Object)(_index),(Object)(_imgpersonagem.getObject()));
-mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_imgpersonagem.getObject()),(int) (Double.parseDouble(_leftpos)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod.iconWidth)),(int) (Double.parseDouble(mostCurrent._basemod.iconWidth)));
+mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_imgpersonagem.getObject()),(int) (Double.parseDouble(_leftpos)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
 // The panel grows by one icon width per thumbnail here, without the 10dip gap.
-mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod.iconWidth)));
+mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 // Each thumbnail starts iconWidth plus 10dip right of the previous one; with iconWidth 80 and
 // density 1 the lefts run 5, 95, 185 and so on.
-_leftpos = BA.NumberToString(Double.parseDouble(_leftpos)+Double.parseDouble(mostCurrent._basemod.iconWidth)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_leftpos = BA.NumberToString(Double.parseDouble(_leftpos)+Double.parseDouble(mostCurrent._basemod._iconwidth)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  }
 };
 // Two more icon widths are added after the last thumbnail so the strip can scroll past it.
-mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod.iconWidth)*2));
-mostCurrent._scale.scaleView(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgbtnvoltar.getObject()))));
+mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)*2));
+mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgbtnvoltar.getObject()))));
 // Top is the screen height minus the button height plus 5dip, so the button's bottom edge lies
 // 5dip below the screen height.
 mostCurrent._imgbtnvoltar.setTop((int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgbtnvoltar.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
@@ -566,11 +566,11 @@ public static String  _speakcurrent() throws Exception{
 // Music is lowered to 0.1 while speaking. ttsMusicaFundo_TextToSpeechFinish brings it back to 0.5,
 // not to the 1.0 set by _playorpausemusic.
 _mp.SetVolume((float) (0.1),(float) (0.1));
-if (mostCurrent._basemod.portugueseOn==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._basemod.speakNow(mostCurrent.activityBA,mostCurrent._frase_portugues);
+if (mostCurrent._basemod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,mostCurrent._frase_portugues);
  };
-if (mostCurrent._basemod.englishOn==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._basemod.queueSpeech(mostCurrent.activityBA,mostCurrent._fraseingles);
+if (mostCurrent._basemod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._basemod._speak(mostCurrent.activityBA,mostCurrent._fraseingles);
  };
 return "";
 }
@@ -605,15 +605,15 @@ return "";
 }
 public static String  _imgbtndireita_click() throws Exception{
 // Scrolls one icon width right; from 160 with iconWidth 80 the position becomes 240.
-mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(mostCurrent._basemod.iconWidth)));
+mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 return "";
 }
 public static String  _imgbtnesquerda_click() throws Exception{
-mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(mostCurrent._basemod.iconWidth)));
+mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(mostCurrent._basemod._iconwidth)));
 return "";
 }
 public static String  _imgbtnvoltar_click() throws Exception{
-mostCurrent._basemod.playButtonAnimation(mostCurrent.activityBA,mostCurrent._imgbtnvoltar,BA.NumberToString(2));
+mostCurrent._basemod._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgbtnvoltar,BA.NumberToString(2));
 return "";
 }
 public static String  _imggrd_click() throws Exception{
@@ -671,7 +671,7 @@ public static String  _playorpausemusic() throws Exception{
 try {
 // musicOn decides between full-volume playback and pause. Errors are kept with setLastException so
 // a resume does not fail on the player.
-if (mostCurrent._basemod.musicOn==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._basemod._musica==anywheresoftware.b4a.keywords.Common.True) { 
 _mp.SetVolume((float) (1),(float) (1));
 _mp.Play();
  }else {
@@ -703,10 +703,10 @@ mostCurrent._imgbtndireita.setBitmap((android.graphics.Bitmap)(anywheresoftware.
 mostCurrent._imgbtnesquerda.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (mostCurrent._b.IsInitialized()) { 
-mostCurrent._basemod.recycleBitmap(mostCurrent.activityBA,mostCurrent._b);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._b);
  };
 if (mostCurrent._bgrande.IsInitialized()) { 
-mostCurrent._basemod.recycleBitmap(mostCurrent.activityBA,mostCurrent._bgrande);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._bgrande);
  };
 _imgpersonagem = new anywheresoftware.b4a.objects.ImageViewWrapper();
 itemViews = mostCurrent._imgspers_itens.Values();
@@ -723,7 +723,7 @@ bitmapIndex = 0;
 bitmapCount = bitmaps.getSize();
 for (; bitmapIndex < bitmapCount;bitmapIndex++){
 _p.setObject((android.graphics.Bitmap)(bitmaps.Get(bitmapIndex)));
-mostCurrent._basemod.recycleBitmap(mostCurrent.activityBA,_p);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,_p);
 _p.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  }
 ;
@@ -732,7 +732,7 @@ _p.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null
 mostCurrent._imgspers.Clear();
 mostCurrent._imgspers_itens.Clear();
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._basemod.invokeSystemStatic(mostCurrent.activityBA);
+mostCurrent._basemod._invokesystem(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
@@ -744,7 +744,7 @@ String _toplabelstr = "";
 String _toplabel = "";
 String _toplabelen = "";
 String _scrollleft = "";
-mostCurrent._scale.setBaseScale(mostCurrent.activityBA,0.9);
+mostCurrent._scale._setrate(mostCurrent.activityBA,0.9);
 _mp.Initialize2(processBA,"MP");
 // Background music loops at 0.5, and _playorpausemusic right after raises it to 1 when musicOn is
 // set.
@@ -780,10 +780,10 @@ mostCurrent._lbltextoportugues.setGravity(anywheresoftware.b4a.keywords.Common.G
 // These colors replace the ones set two lines above.
 mostCurrent._lbltextoportugues.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (160),(int) (17),(int) (39)));
 mostCurrent._lbltextoingles.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (160),(int) (17),(int) (39)));
-mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._basemod.iconSpacing)));
-mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._basemod.iconSpacing)));
-mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basemod.iconSpacing)));
-mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod.iconSpacing)));
+mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
 mostCurrent._imgbtndireita.setLeft((int) (basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgbtndireita.getWidth()));
 // Labels sit at half the screen width, the Portuguese one at 40% and the English one at 50% of the
 // height. On 720x1280 that is left 360, with tops 512 and 640.
@@ -793,8 +793,8 @@ _toplabel = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent
 _toplabelen = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (Double.parseDouble(_toplabelstr)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (Double.parseDouble(_toplabelstr)));
-mostCurrent._scale.scaleView(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lbltextoportugues.getObject()))));
-mostCurrent._scale.scaleView(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lbltextoingles.getObject()))));
+mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lbltextoportugues.getObject()))));
+mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lbltextoingles.getObject()))));
 // Positions are set after scaleView, so these values are the final ones.
 mostCurrent._lbltextoportugues.setLeft((int) (Double.parseDouble(_leftlabelstr)));
 mostCurrent._lbltextoingles.setLeft((int) (Double.parseDouble(_leftlabelstr)));
@@ -803,9 +803,9 @@ mostCurrent._lbltextoingles.setTop((int) (Double.parseDouble(_toplabelen)));
 _scrollleft = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The strip starts right of the left button and leaves iconSpacing free on each side; with a 720
 // screen and iconSpacing 60 it gets left 60 and width 600.
-mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrollleft)),(int) (0),(int) (basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod.iconSpacing)*2),(int) (Double.parseDouble(mostCurrent._basemod.iconHeight)));
+mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrollleft)),(int) (0),(int) (basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._imggrd.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160)));
-mostCurrent._scale.scaleView(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imggrd.getObject()))));
+mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imggrd.getObject()))));
 // Set after scaleView, so scaling does not move the large image from 5% x and 24% y.
 mostCurrent._imggrd.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
 mostCurrent._imggrd.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (24),mostCurrent.activityBA));
@@ -814,10 +814,10 @@ _buildthumbnailstrip();
 if (mostCurrent._bannermod.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 // Centers the banner horizontally and puts its top iconMargin above the bottom; with a 720 screen
 // and rowWidth 640 its left is 40.
-mostCurrent._bannermod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod.rowWidth))/(double)2),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod.iconMargin)),mostCurrent._basemod.rowWidth,mostCurrent._basemod.iconMargin);
+mostCurrent._bannermod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._strwebsite))/(double)2),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._imagemargin)),mostCurrent._basemod._strwebsite,mostCurrent._basemod._imagemargin);
  };
-_temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod.idleTimeoutMillis)));
-_temporizadorocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod.pauseTimeoutMillis)));
+_temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidlesearcing)));
+_temporizadorocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidleonscreen)));
 // Only the show timer starts. The two tick handlers then swap which timer is enabled, giving an
 // alternating show and hide cycle.
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -845,14 +845,14 @@ public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 // Shows the banner after idleTimeoutMillis and arms the hide timer.
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._bannermod._showat(BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod.iconMargin)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._bannermod._showbanner(BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._imagemargin)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 // Hides the banner after pauseTimeoutMillis and arms the show timer again.
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._bannermod._hideat(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod.iconMargin)));
+mostCurrent._bannermod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._imagemargin)));
 return "";
 }
 public static String  _tratarfalharecebimentobanner() throws Exception{

@@ -408,7 +408,7 @@ if (_keycode==Common.KeyCodes.KEYCODE_BACK || _keycode==Common.KeyCodes.KEYCODE_
 _backgroundmusic.Pause();
 mostCurrent._mediaplayer.Pause();
 mostCurrent._activity.Finish();
-mostCurrent._basemod._setactivitytransition(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
 return Common.False;
 }
@@ -434,7 +434,7 @@ return "";
 }
 public static String  _animacaocliquebotao_animationend() throws Exception{
 mostCurrent._activity.Finish();
-mostCurrent._basemod._setactivitytransition(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
 return "";
 }
 /**
@@ -448,8 +448,8 @@ _playcaptionaudio();
 return "";
 }
 public static String  _showanimal(String _img,String _st,String _si) throws Exception{
-mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatetextsize(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
-mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatetextsize(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
+mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
+mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
 // _layoutgrid must run first because it sets _gridwidth and _gridheight, which are parsed for the
 // bitmap sample size below.
 _layoutgrid();
@@ -478,7 +478,7 @@ mostCurrent._animmove.Start((android.view.View)(mostCurrent._imggrd.getObject())
  };
 // The caption box fades in over 6 s only when at least one language is on. Each label is filled
 // only for its own language, so the other keeps its old text.
-if (mostCurrent._basemod._portugueseenabled || mostCurrent._basemod._englishenabled) { 
+if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
 mostCurrent._captionpaneltop.setVisible(Common.True);
 mostCurrent._animfade.InitializeAlpha(mostCurrent.activityBA,"AnimacaoCaixaTexto",(float) (0),(float) (1));
 mostCurrent._animfade.setDuration((long) (6000));
@@ -489,12 +489,12 @@ mostCurrent._activity.Invalidate();
 mostCurrent._animfade.Start((android.view.View)(mostCurrent._captionpaneltop.getObject()));
  };
  };
-if (mostCurrent._basemod._portugueseenabled) { 
+if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._lbltextoportugues.setVisible(Common.True);
 mostCurrent._lbltextoportugues.setText(_st);
 mostCurrent._currenttextportuguese = _st;
  };
-if (mostCurrent._basemod._englishenabled) { 
+if (mostCurrent._basemod._ingles) { 
 mostCurrent._lbltextoingles.setVisible(Common.True);
 mostCurrent._lbltextoingles.setText(_si);
 mostCurrent._currenttextenglish = _si;
@@ -543,19 +543,19 @@ _zx.setTag((Object)(_itemdata[_i]));
 _zx.setGravity(Common.Gravity.FILL);
 // Thumbnails go into the process-wide _bitmaps map keyed by index 0 to 16. _releaseimages is the
 // only place that releases and clears them.
-_bitmaps.Put((Object)(_i),(Object)(Common.LoadBitmapSample(Common.File.getDirAssets(),_zxs[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._thumbnailsize)),(int) (Double.parseDouble(mostCurrent._basemod._thumbnailsize))).getObject()));
+_bitmaps.Put((Object)(_i),(Object)(Common.LoadBitmapSample(Common.File.getDirAssets(),_zxs[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
 _zx.setBitmap((android.graphics.Bitmap)(_bitmaps.Get((Object)(_i))));
 mostCurrent._thumbnails.Put((Object)(_i),(Object)(_zx.getObject()));
-mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_zx.getObject()),(int) (Double.parseDouble(_distbarra)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._thumbnailsize)),(int) (Double.parseDouble(mostCurrent._basemod._thumbnailsize)));
+mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_zx.getObject()),(int) (Double.parseDouble(_distbarra)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
 // The panel grows by one thumbnail width per item without the 10dip gap. The extra two thumbnail
 // widths added after the loop leave room at the far end.
-mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._thumbnailsize)));
+mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 // Each thumbnail sits 10dip after the previous one. With a 100 px thumbnail at density 1, the x
 // positions are 5, 115, 225 and so on, so the 17th starts at 1765.
-_distbarra = BA.NumberToString(Double.parseDouble(_distbarra)+Double.parseDouble(mostCurrent._basemod._thumbnailsize)+Common.DipToCurrent((int) (10)));
+_distbarra = BA.NumberToString(Double.parseDouble(_distbarra)+Double.parseDouble(mostCurrent._basemod._iconwidth)+Common.DipToCurrent((int) (10)));
  }
 };
-mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._thumbnailsize)*2));
+mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)*2));
 return "";
 }
 /**
@@ -575,10 +575,10 @@ public static String  _playcaptionaudio() throws Exception{
 // Background music is lowered to 0.1 while captions are spoken. _ttsmusicafundo_texttospeechfinish
 // puts it back to 0.5.
 _backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
-if (mostCurrent._basemod._portugueseenabled) { 
-mostCurrent._basemod._speakportuguese(mostCurrent.activityBA,_currenttextportuguese);};
-if (mostCurrent._basemod._englishenabled) { 
-mostCurrent._basemod._speakenglish(mostCurrent.activityBA,_currenttextenglish);};
+if (mostCurrent._basemod._instrucoes) { 
+mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);};
+if (mostCurrent._basemod._ingles) { 
+mostCurrent._basemod._speak(mostCurrent.activityBA,_currenttextenglish);};
 return "";
 }
 /**
@@ -618,11 +618,11 @@ return "";
 public static String  _imgbtndireita_click() throws Exception{
 // Each tap scrolls by one thumbnail size, which is smaller than the thumbnail-plus-gap spacing, so
 // thumbnails drift out of alignment over many taps.
-mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(mostCurrent._basemod._thumbnailsize)));
+mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 return "";
 }
 public static String  _imgbtnesquerda_click() throws Exception{
-mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(mostCurrent._basemod._thumbnailsize)));
+mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(mostCurrent._basemod._iconwidth)));
 return "";
 }
 public static String  _imggrd_click() throws Exception{
@@ -669,7 +669,7 @@ return "";
 public static String  _imgvoltar_click() throws Exception{
 mostCurrent._mediaplayer.Pause();
 _backgroundmusic.Pause();
-mostCurrent._basemod._goback(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
+mostCurrent._basemod._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
 return "";
 }
 public static String  _lbltextoingles_click() throws Exception{
@@ -702,11 +702,11 @@ mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(Common.Null))
 if (mostCurrent._captionpaneltop.IsInitialized()) { 
 mostCurrent._captionpaneltop.SetBackgroundImage((android.graphics.Bitmap)(Common.Null));};
 if (mostCurrent._bmpgrid.IsInitialized()) { 
-mostCurrent._basemod._releasebitmap(mostCurrent.activityBA,mostCurrent._bmpgrid);};
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._bmpgrid);};
 if (mostCurrent._bmpfundotexto.IsInitialized()) { 
-mostCurrent._basemod._releasebitmap(mostCurrent.activityBA,mostCurrent._bmpfundotexto);};
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._bmpfundotexto);};
 if (mostCurrent._bmpimagemfundo.IsInitialized()) { 
-mostCurrent._basemod._releasebitmap(mostCurrent.activityBA,mostCurrent._bmpimagemfundo);};
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._bmpimagemfundo);};
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 {
 final anywheresoftware.b4a.BA.IterableList views = mostCurrent._thumbnails.Values();
@@ -722,7 +722,7 @@ final anywheresoftware.b4a.BA.IterableList bitmapValues = _bitmaps.Values();
 final int bitmapCount = bitmapValues.getSize();
 for (int index = 0; index < bitmapCount; index++){
 _bmpw.setObject((android.graphics.Bitmap)(bitmapValues.Get(index)));
-mostCurrent._basemod._releasebitmap(mostCurrent.activityBA,_bmpw);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,_bmpw);
 _bmpw.setObject((android.graphics.Bitmap)(Common.Null));
  }
 };
@@ -730,7 +730,7 @@ _bmpw.setObject((android.graphics.Bitmap)(Common.Null));
 _bitmaps.Clear();
 mostCurrent._thumbnails.Clear();
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._basemod._freememory(mostCurrent.activityBA);
+mostCurrent._basemod._invokesystem(mostCurrent.activityBA);
 Common.Log("limpouMemoria");
 return "";
 }
@@ -752,7 +752,7 @@ String _scrwmargem = "";
 mostCurrent._activity.setTag((Object)("frmZoologico"));
 mostCurrent._activity.LoadLayout("vwZoologico",mostCurrent.activityBA);
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.5);
-mostCurrent._basemod._adjustlayout(mostCurrent.activityBA);
+mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
 _bitmaps.Initialize();
 mostCurrent._thumbnails.Initialize();
 // _startmusic is true only on the first create in this process. The background player is a process
@@ -796,10 +796,10 @@ mostCurrent._lbltextoportugues.setTextColor(Common.Colors.RGB((int) (107),(int) 
 mostCurrent._lbltextoingles.setTextColor(Common.Colors.RGB((int) (107),(int) (87),(int) (57)));
 mostCurrent._lbltextoingles.setGravity((int) (Common.Gravity.CENTER_HORIZONTAL+Common.Gravity.CENTER_VERTICAL));
 mostCurrent._lbltextoportugues.setGravity((int) (Common.Gravity.CENTER_HORIZONTAL+Common.Gravity.CENTER_VERTICAL));
-mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._basemod._arrowbuttonsize)));
-mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._basemod._arrowbuttonsize)));
-mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basemod._arrowbuttonsize)));
-mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._arrowbuttonsize)));
+mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
 mostCurrent._imgbtndireita.setLeft((int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgbtndireita.getWidth()));
 _ptextleft = BA.NumberToString(mostCurrent._captionpaneltop.getLeft()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
 // Each label takes half the panel height less 5%: 144 - 30 = 114 px for a 288 px panel. The
@@ -812,7 +812,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.ge
 _scrwmargem = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The strip sits between the two arrow buttons, so its width is the screen width less two arrow
 // sizes.
-mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrwmargem)),(int) (0),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._arrowbuttonsize)*2),(int) (Double.parseDouble(mostCurrent._basemod._scrollbarheight)));
+mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrwmargem)),(int) (0),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
 _loadanimals();
 mostCurrent._menu._initialize(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgvoltar.getObject())));
@@ -862,7 +862,7 @@ return "";
  */
 public static String  _updatemusicstate() throws Exception{
 try { 
-if (mostCurrent._basemod._musicenabled) { 
+if (mostCurrent._basemod._musica) { 
 _backgroundmusic.Play();}
 else {
 _backgroundmusic.Pause();};

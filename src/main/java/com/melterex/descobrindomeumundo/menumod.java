@@ -70,23 +70,23 @@ case 0: {
 if (anywheresoftware.b4a.keywords.Common.Not(_activity.getTag().equals((Object)("frmPrincipal"))==true)) { 
 _activity.Finish();
 // The transition is set after Finish, so it animates closing the current screen.
-com.melterex.descobrindomeumundo.basemod._settransition(ba,"zoom_enter","zoom_exit");
+com.melterex.descobrindomeumundo.basemod._overridetransition(ba,"zoom_enter","zoom_exit");
 }
 break; }
 case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_frmconfiguracoes.getObject()));
-com.melterex.descobrindomeumundo.basemod._settransition(ba,"left_right","left_right1");
+com.melterex.descobrindomeumundo.basemod._overridetransition(ba,"left_right","left_right1");
  break; }
 case 2: {
 // The link is whatever basemod holds at click time.
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(_basemod._encodedstringthree)));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(_basemod._s3)));
  break; }
 case 3: {
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(_basemod._encodedstringone)));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(_basemod._ss)));
  break; }
 case 4: {
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_vwsobre.getObject()));
-com.melterex.descobrindomeumundo.basemod._settransition(ba,"left_right","left_right1");
+com.melterex.descobrindomeumundo.basemod._overridetransition(ba,"left_right","left_right1");
  break; }
 }
 ;
