@@ -1,0 +1,16 @@
+// Stand-in for the B4A runtime's Colors constants, written from this app's callers.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Colors {
+    public static final int Black = 0xFF000000;
+    public static final int White = 0xFFFFFFFF;
+    public static final int Transparent = 0;
+
+    public static int RGB(int r, int g, int b) {
+        return android.graphics.Color.rgb(r, g, b);
+    }
+
+    public static int ARGB(int a, int r, int g, int b) {
+        return android.graphics.Color.argb(a, r, g, b);
+    }
+}
