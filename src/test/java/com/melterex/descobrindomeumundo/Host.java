@@ -27,8 +27,26 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 public final class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
-    /** What only a device gives: a length for each sound and the speech engine's two languages. */
+    /**
+     * A new process: the app's per-process flags start over (Robolectric keeps static fields between tests), and
+     * what only a device gives is set: a length for each sound and the speech engine's two languages.
+     */
     public Host() {
+        try {
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            for (android.content.pm.ActivityInfo a : RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(pkg, android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+                Class<?> c = Class.forName(a.name);
+                set(c, "isFirst", true);
+                set(c, "processGlobalsRun", false);
+                set(c, "afterFirstLayout", false);
+                set(c, "mostCurrent", null);
+                set(c, "previousOne", null);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        anywheresoftware.b4a.inappbilling3.BillingManager3.clearOwnedProductsForTests();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowTextToSpeech.addLanguageAvailability(new Locale("pt", "BR"));
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
@@ -83,6 +101,16 @@ public final class Host {
     public Activity tap(View v) {
         v.performClick();
         return settle();
+    }
+
+    private static void set(Class<?> c, String field, Object value) throws IllegalAccessException {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (NoSuchFieldException e) {
+            // not every activity has every flag
+        }
     }
 
     @SuppressWarnings("unchecked")
