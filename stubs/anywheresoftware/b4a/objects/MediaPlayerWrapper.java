@@ -1,11 +1,9 @@
 // Stand-in for the B4A runtime's MediaPlayerWrapper (android.media.MediaPlayer, _complete event), written from this app's callers.
 package anywheresoftware.b4a.objects;
 
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +14,7 @@ public class MediaPlayerWrapper {
     private BA ba;
     private String eventName = "";
     private boolean prepared;
-    private boolean looping;
+    private boolean looping, playing;
     private float left = 1f, right = 1f;
 
     public void Initialize2(BA ba, String eventName) {
@@ -24,8 +22,14 @@ public class MediaPlayerWrapper {
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
         mp = new MediaPlayer();
-        mp.setOnCompletionListener(p -> BA.handler.post(
-                () -> this.ba.raiseEvent(MediaPlayerWrapper.this, this.eventName + "_complete")));
+        // A looping sound restarts here, once the player's own event is over: Robolectric's looping player
+        // schedules each pass twice, so its events double on every pass and the looper never idles.
+        mp.setOnCompletionListener(p -> BA.handler.post(() -> {
+            if (!looping)
+                this.ba.raiseEvent(MediaPlayerWrapper.this, this.eventName + "_complete");
+            else if (playing && mp == p)
+                p.start();
+        }));
     }
 
     /** Loads a sound from the assets (dir = File.getDirAssets()) or from a real file, and prepares it. */
@@ -34,25 +38,11 @@ public class MediaPlayerWrapper {
         mp.reset();
         prepared = false;
         if (File.getDirAssets().equals(dir)) {
-            AssetFileDescriptor afd = null;
-            try {
-                afd = BA.applicationContext.getAssets().openFd(file);
-            } catch (FileNotFoundException compressed) {
-                // a compressed asset has no file descriptor: copy it out (a missing asset fails here again)
-                mp.setDataSource(copyToCache(file));
-            }
-            if (afd != null) {
-                try {
-                    if (afd.getDeclaredLength() < 0) mp.setDataSource(afd.getFileDescriptor());
-                    else mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
-                } finally {
-                    afd.close();
-                }
-            }
+            // played from a copy: closing an asset's descriptor fails under Robolectric on Java 17 (java.io not opened)
+            mp.setDataSource(copyToCache(file));
         } else {
             mp.setDataSource(new java.io.File(dir, file).getPath());
         }
-        mp.setLooping(looping);
         mp.setVolume(left, right);
         mp.prepare();
         prepared = true;
@@ -78,14 +68,17 @@ public class MediaPlayerWrapper {
             prepared = true;
         }
         mp.start();
+        playing = true;
     }
 
     /** Pauses a playing sound; does nothing otherwise (also on a player never initialized). */
     public void Pause() {
+        playing = false;
         if (mp != null && mp.isPlaying()) mp.pause();
     }
 
     public void Stop() {
+        playing = false;
         if (mp != null && prepared) {
             mp.stop();
             prepared = false;
@@ -93,6 +86,7 @@ public class MediaPlayerWrapper {
     }
 
     public void Release() {
+        playing = false;
         if (mp != null) {
             mp.release();
             mp = null;
@@ -106,7 +100,6 @@ public class MediaPlayerWrapper {
 
     public void setLooping(boolean looping) {
         this.looping = looping;
-        if (mp != null) mp.setLooping(looping);
     }
 
     public void SetVolume(float left, float right) {

@@ -24,10 +24,7 @@ public class Reflection {
         return invoke(Target.getClass(), Target, method, args, typeNames);
     }
 
-    /** A static method; an empty method name runs nothing. */
     public Object RunStaticMethod(String className, String method, Object[] args, String[] typeNames) throws Exception {
-        if (method == null || method.isEmpty())
-            return null;
         return invoke(classFor(className), null, method, args, typeNames);
     }
 

@@ -416,7 +416,7 @@ public static String  _imgfazenda_click() throws Exception{
 return _abrirtela(frmfazenda.getObject());
 }
 public static String  _imgfrutas_click() throws Exception{
-return _abrirtela(frmprincipal.getObject());
+return _abrirtela(frmfrutas.getObject());
 }
 public static String  _imgvegetais_click() throws Exception{
 return _abrirtela(frmvegetais.getObject());

@@ -47,6 +47,8 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         anywheresoftware.b4a.inappbilling3.BillingManager3.clearOwnedProductsForTests();
+        // No frames are drawn: an endless animation (a screen's bounce loop) would keep the looper busy for ever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowTextToSpeech.addLanguageAvailability(new Locale("pt", "BR"));
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
