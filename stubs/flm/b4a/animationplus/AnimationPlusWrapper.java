@@ -16,17 +16,22 @@ import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
-/** An android Animation whose end raises <name>_animationend (sender: the Animation), also inside an AnimationSet. */
+/**
+ * An android Animation whose end raises <name>_animationend (sender: the Animation), also inside an AnimationSet.
+ * The end is timed on BA.handler from the animation's offset, duration and repeats (no end when it repeats forever),
+ * so it comes whether or not the host draws frames; Stop cancels it.
+ */
 public class AnimationPlusWrapper extends AbsObjectWrapper<Animation> {
-    /** True while Stop clears an animation: an end caused by Stop raises no event. */
-    static boolean stopping;
+    /** The running animations and the token of their pending end. */
+    private static final Map<Animation, Object> runs = new WeakHashMap<>();
     private BA ba;
     private String eventName;
-    /** The set this animation was last added to; the set raises the end event for it. */
-    AnimationSet set;
 
     /** Moves the view from (fromX, fromY) to (toX, toY), offsets in px from its place. */
     public void InitializeTranslate(BA ba, String eventName, float fromX, float fromY, float toX, float toY) {
@@ -46,29 +51,31 @@ public class AnimationPlusWrapper extends AbsObjectWrapper<Animation> {
     private void init(BA ba, String eventName, Animation a) {
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
-        this.set = null;
-        a.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationStart(Animation animation) {
-            }
-
-            public void onAnimationRepeat(Animation animation) {
-            }
-
-            public void onAnimationEnd(Animation animation) {
-                if (set == null && !stopping)
-                    raiseEnd();
-            }
-        });
         setObject(a);
     }
 
-    /** Posts <name>_animationend to the module (not from inside the drawing pass). */
     void raiseEnd() {
-        final Animation a = getObject();
-        final BA b = ba;
-        final String ev = eventName + "_animationend";
-        if (b != null && eventName.length() > 0)
-            BA.handler.post(() -> b.raiseEvent(a, ev));
+        if (ba != null && eventName.length() > 0)
+            ba.raiseEvent(getObject(), eventName + "_animationend");
+    }
+
+    /** Time (ms) from Start to the end of the animation; -1 when it repeats forever. */
+    static long length(Animation a, long duration) {
+        return a.getRepeatCount() < 0 ? -1 : a.getStartOffset() + duration * (a.getRepeatCount() + 1);
+    }
+
+    /** Starts a on view and runs onEnd when it is over, unless it is stopped or started again before. */
+    static void start(View view, Animation a, long length, Runnable onEnd) {
+        final Object token = new Object();
+        runs.put(a, token);
+        view.startAnimation(a);
+        if (length >= 0)
+            BA.handler.postDelayed(() -> {
+                if (runs.get(a) == token) {
+                    runs.remove(a);
+                    onEnd.run();
+                }
+            }, length);
     }
 
     public void setDuration(long ms) {
@@ -114,18 +121,16 @@ public class AnimationPlusWrapper extends AbsObjectWrapper<Animation> {
     }
 
     public void Start(View view) {
-        view.startAnimation(getObject());
+        Animation a = getObject();
+        start(view, a, length(a, a.getDuration()), this::raiseEnd);
     }
 
     /** Stops whatever animation the view runs, without raising its end event. */
     public static void Stop(View view) {
         if (view == null)
             return;
-        stopping = true;
-        try {
-            view.clearAnimation();
-        } finally {
-            stopping = false;
-        }
+        if (view.getAnimation() != null)
+            runs.remove(view.getAnimation());
+        view.clearAnimation();
     }
 }

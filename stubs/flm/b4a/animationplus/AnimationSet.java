@@ -9,38 +9,25 @@ import java.util.List;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
-/** Runs several AnimationPlusWrappers together; when the set ends, each member raises its own _animationend. */
+/** Runs several AnimationPlusWrappers together; when the set is over, each member raises its own _animationend. */
 public class AnimationSet extends AbsObjectWrapper<android.view.animation.AnimationSet> {
     private final List<AnimationPlusWrapper> members = new ArrayList<>();
+    private long duration = -1;
 
     public void Initialize(boolean shareInterpolator) {
         members.clear();
-        android.view.animation.AnimationSet s = new android.view.animation.AnimationSet(shareInterpolator);
-        s.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationStart(Animation animation) {
-            }
-
-            public void onAnimationRepeat(Animation animation) {
-            }
-
-            public void onAnimationEnd(Animation animation) {
-                if (AnimationPlusWrapper.stopping)
-                    return;
-                for (AnimationPlusWrapper m : members)
-                    if (m.set == AnimationSet.this)
-                        m.raiseEnd();
-            }
-        });
-        setObject(s);
+        duration = -1;
+        setObject(new android.view.animation.AnimationSet(shareInterpolator));
     }
 
     public void AddAnimation(AnimationPlusWrapper animation) {
         getObject().addAnimation(animation.getObject());
-        animation.set = this;
         members.add(animation);
     }
 
+    /** Applies to every member. */
     public void setDuration(long ms) {
+        duration = ms;
         getObject().setDuration(ms);
     }
 
@@ -49,7 +36,19 @@ public class AnimationSet extends AbsObjectWrapper<android.view.animation.Animat
     }
 
     public void Start(View view) {
-        view.startAnimation(getObject());
+        long length = 0;
+        for (AnimationPlusWrapper m : members) {
+            Animation a = m.getObject();
+            long l = AnimationPlusWrapper.length(a, duration >= 0 ? duration : a.getDuration());
+            length = l < 0 || length < 0 ? -1 : Math.max(length, l);
+        }
+        if (length >= 0)
+            length += getObject().getStartOffset();
+        List<AnimationPlusWrapper> ending = new ArrayList<>(members);
+        AnimationPlusWrapper.start(view, getObject(), length, () -> {
+            for (AnimationPlusWrapper m : ending)
+                m.raiseEnd();
+        });
     }
 
     public void Stop(View view) {

@@ -472,6 +472,7 @@ public static String  _animacaoentrada_animationend() throws Exception{
 _emanimacao = true;
 _startsceneloop(mostCurrent._imggrd);
 _applymusicstate();
+_speaklabels();
 return "";
 }
 public static String  _showfruit(String _image,String _portugues,String _ingles) throws Exception{

@@ -832,6 +832,8 @@ _animaldatalist[(int) (22)] = "lula_pq.png#lula_grd.png#Lula#Squid";
  }else {
 _animalcount = (int) (11);
  };
+// Reinitialized on every create to pair with the Release done when leaving the screen.
+_soundeffectplayer.Initialize2(processBA,"MPSomPersonagem");
 // Runs only after the list and _animalcount are set, because the question draws from both.
 _setupquestion();
 mostCurrent._menucontroller._initialize(mostCurrent.activityBA,mostCurrent._activity);
@@ -841,8 +843,6 @@ _animacaopassarinho();
 mostCurrent._scalea._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgvoltar.getObject()))));
 // Placed after scaling, because scaling changes the height that sets the bottom alignment.
 mostCurrent._imgvoltar.setTop((int) (mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgvoltar.getHeight()));
-// Reinitialized on every create to pair with the Release done when leaving the screen.
-_soundeffectplayer.Initialize2(processBA,"MPSomPersonagem");
 // The banner is centered and placed at the bottom. With a 1080 wide screen and a 320 wide banner,
 // its left is (1080 - 320) / 2 = 380.
 if (mostCurrent._banneradmobmod.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
