@@ -4,10 +4,7 @@ package anywheresoftware.b4a.objects;
 import android.media.MediaPlayer;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class MediaPlayerWrapper {
     private MediaPlayer mp;
@@ -49,12 +46,9 @@ public class MediaPlayerWrapper {
     }
 
     private static String copyToCache(String file) throws IOException {
-        java.io.File out = new java.io.File(BA.applicationContext.getCacheDir(), "mp_" + file.replace('/', '_'));
-        try (InputStream in = BA.applicationContext.getAssets().open(file); OutputStream os = new FileOutputStream(out)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) os.write(buf, 0, n);
-        }
-        return out.getPath();
+        String name = "mp_" + file.replace('/', '_');
+        File.Copy(File.getDirAssets(), file, BA.applicationContext.getCacheDir().getPath(), name);
+        return new java.io.File(BA.applicationContext.getCacheDir(), name).getPath();
     }
 
     public void Play() {
