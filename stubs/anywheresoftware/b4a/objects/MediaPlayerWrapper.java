@@ -14,8 +14,8 @@ public class MediaPlayerWrapper {
     private boolean looping, playing;
     private float left = 1f, right = 1f;
 
+    /** Creates a new player; one initialized before is not released here. */
     public void Initialize2(BA ba, String eventName) {
-        Release();
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
         mp = new MediaPlayer();
@@ -65,8 +65,9 @@ public class MediaPlayerWrapper {
         playing = true;
     }
 
-    /** Pauses a playing sound; does nothing otherwise (also on a player never initialized). */
+    /** Pauses a playing sound; does nothing on one that is not playing. */
     public void Pause() {
+        if (mp == null) throw new RuntimeException("Object should first be initialized");
         playing = false;
         if (mp != null && mp.isPlaying()) mp.pause();
     }

@@ -10,8 +10,16 @@ import java.util.Collections;
 
 public class SocketWrapper {
     public static class ServerSocketWrapper {
-        /** Listens on nothing: the app uses this object only to read the device's addresses. */
-        public void Initialize(BA ba, int port, String eventName) {
+        private java.net.ServerSocket socket;
+
+        /** Listens on the port (0: any free one); the app uses this object only to read the device's addresses. */
+        public void Initialize(BA ba, int port, String eventName) throws java.io.IOException {
+            socket = new java.net.ServerSocket(port);
+        }
+
+        public void Close() throws java.io.IOException {
+            if (socket != null) socket.close();
+            socket = null;
         }
 
         /** The first non-loopback address of this device (IPv4 preferred), "" when it has none. */

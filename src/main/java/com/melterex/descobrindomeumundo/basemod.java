@@ -106,7 +106,7 @@ public static int  _getscreenheight(BA _ba) throws Exception{
 _lv = Common.GetDeviceLayoutValues(_ba);
 // the layout values are zero until the activity has been laid out
 if (_lv.Height==0) { 
-return Common.PerXToCurrent((float) (100),_ba);
+return Common.PerYToCurrent((float) (100),_ba);
  };
 return _lv.Height;
 }
@@ -141,6 +141,7 @@ _as1.AddAnimation(_aok);
 _as1.Start(_iv.getObject());
 // play the click sound only when sound effects are enabled
 if (_efeitos) { 
+_audioj.Release();
 _audioj.Initialize2(_ba.processBA != null ? _ba.processBA : _ba,"MPEfeito");
 _audioj.SetVolume((float) (0.7),(float) (0.7));
 _audioj.Load(File.getDirAssets(),_file);
@@ -208,6 +209,7 @@ _pu.Initialize();
 _cursor1 = new SQL.CursorWrapper();
 _cursor1 = _bd._executequery("SELECT * FROM compra");
 if (_cursor1.getRowCount()==0) { 
+_cursor1.Close();
 return "";
  }else {
 {
@@ -218,6 +220,7 @@ _cursor1.setPosition(_i);
 _pu.Put((Object)(_cursor1.GetString("sku_google")),(Object)(_cursor1.GetString("estado_compra")));
  }
 };
+_cursor1.Close();
  };
 return "";
 }
@@ -367,6 +370,7 @@ _b = (_t.GetMyIP().equals("") == false) && ((Common.Not(Phone.GetDataState().equ
  } 
        catch (Exception e13) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e13);};
+_t.Close();
 return _b;
 }
 public static boolean  _isspeechready(BA _ba) throws Exception{
@@ -480,6 +484,7 @@ _cursor1 = _bd._executequery("SELECT * FROM configuracoes");
 _strtimeidlesearcing = BA.NumberToString(10000);
 _strtimeidleonscreen = BA.NumberToString(30000);
 if (_cursor1.getRowCount()==0) { 
+_cursor1.Close();
 return "";
  }else {
 {
@@ -515,6 +520,7 @@ _efeitos = false;
  };
 }
 };
+_cursor1.Close();
 }
 ;
 return "";

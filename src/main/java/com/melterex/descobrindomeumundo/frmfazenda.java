@@ -500,7 +500,7 @@ return false;
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._charactersoundplayer.Pause();
+mostCurrent._charactersoundplayer.Release();
 _musicplayer.Pause();
 _releaseimages();
  }else {
@@ -663,7 +663,10 @@ return "";
  * Portuguese is spoken at once, and English is queued after it.
  */
 public static String  _speakcaption() throws Exception{
+// only lowered when something is spoken, as only speech raises it again
+if (mostCurrent._bmod._instrucoes || mostCurrent._bmod._ingles) { 
 _musicplayer.SetVolume((float) (0.10),(float) (0.10));
+ };
 if (mostCurrent._bmod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._bmod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);
  };
@@ -823,7 +826,9 @@ _chronometereventstts = new PhoneEvents();
 _phonestatechronometer = new Phone.PhoneId();
 // The event name ttsMusicaFundo routes TextToSpeechFinish to _ttsmusicafundo_texttospeechfinish,
 // which restores the music volume.
+if (_musicenabled) { 
 _chronometereventstts.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phonestatechronometer);
+ };
 mostCurrent._caixafundotexto.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._caixafundotexto.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._backgroundbitmap.getObject()));

@@ -570,8 +570,11 @@ mostCurrent._imgbtnvoltar.setTop(basemod._getscreenheight(mostCurrent.activityBA
 return "";
 }
 public static String  _speaklabels() throws Exception{
-// The laugh is turned down to 0.1 so the spoken names can be heard over it.
-_mprisada.SetVolume(0.1F,0.1F);
+// The music is turned down to 0.1 so the spoken names can be heard over it.
+// only lowered when something is spoken, as only speech raises it again
+if (basemod._instrucoes || basemod._ingles) { 
+_mpa.SetVolume(0.1F,0.1F);
+ };
 if (basemod._instrucoes) { 
 mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_textoportuguesstr);
  };
@@ -724,11 +727,13 @@ String _yingles = "";
 String _xthumbscroll = "";
 String _xpos = "";
 String _ypos = "";
+_mpa.Release();
 _mpa.Initialize2(processBA,"MPFundo");
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.9);
 _mpa.SetVolume(0.5F,0.5F);
 _mpa.Load(File.getDirAssets(),"MusicaFundoPrincipal.mp3");
 _mpa.setLooping(true);
+_mprisada.Release();
 _mprisada.Initialize2(processBA,"MpRisada");
 _mprisada.SetVolume(0.9F,0.9F);
 _mprisada.Load(File.getDirAssets(),"risada.mp3");
@@ -746,7 +751,9 @@ _pe = new PhoneEvents();
 _p = new Phone.PhoneId();
 // Phone state events arrive under the ttsMusicaFundo prefix, which is handled by
 // _ttsmusicafundo_texttospeechfinish.
+if (_ready) { 
 _pe.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_p);
+ };
 mostCurrent._lbltextoportugues.Initialize(mostCurrent.activityBA,"lblTextoPortugues");
 mostCurrent._lbltextoingles.Initialize(mostCurrent.activityBA,"lblTextoIngles");
 mostCurrent._lbltextoportugues.setTypeface(mostCurrent._tf1.getObject());

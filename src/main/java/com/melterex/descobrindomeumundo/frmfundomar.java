@@ -577,7 +577,10 @@ return "";
 public static String  _playcharactersound() throws Exception{
 // Background music drops to 0.1 while speaking. The TextToSpeechFinish event of "ttsMusicaFundo"
 // raises it back to 0.5.
+// only lowered when something is spoken, as only speech raises it again
+if (basemod._instrucoes || basemod._ingles) { 
 _player.SetVolume((float) (0.1),(float) (0.1));
+ };
 if (basemod._instrucoes) { 
 // Portuguese starts at once and English is queued after it, so with both on they play in that
 // order.
@@ -723,7 +726,9 @@ _playbackgroundmusic();
 mostCurrent._typeface.setObject(TypefaceWrapper.LoadFromAssets("HVD_Bodedo.ttf"));
 _phoneevents = new PhoneEvents();
 _phoneid = new Phone.PhoneId();
+if (_playmusic) { 
 _phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
+ };
 mostCurrent._textboxpanel.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 // The speech-box image is sampled at the screen size minus 30% in each direction.
 mostCurrent._textboxbitmap.InitializeSample(File.getDirAssets(),"fundoTextosFala.png",basemod._getscreenwidth(mostCurrent.activityBA)-Common.PerXToCurrent((float) (30),mostCurrent.activityBA),basemod._getscreenheight(mostCurrent.activityBA)-Common.PerYToCurrent((float) (30),mostCurrent.activityBA));

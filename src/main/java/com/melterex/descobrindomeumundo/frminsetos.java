@@ -440,7 +440,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // rotation or another app coming to the front, only audio stops, so the bitmaps are still in place
 // for activity_resume.
 if (_userclosed) { 
-mostCurrent._charactersoundplayer.Pause();
+mostCurrent._charactersoundplayer.Release();
 _backgroundmusic.Pause();
 _releaseimages();
  }else {
@@ -592,7 +592,10 @@ return "";
 }
 public static String  _speaktext() throws Exception{
 // background music is turned down while speaking and restored in ttsMusicaFundo_TextToSpeechFinish
+// only lowered when something is spoken, as only speech raises it again
+if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
 _backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
+ };
 if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);
  };
@@ -811,7 +814,9 @@ _examplephone = new anywheresoftware.b4a.phone.PhoneEvents();
 _examplephoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
 // The "ttsMusicaFundo" event prefix ties this object to _ttsmusicafundo_texttospeechfinish. That
 // handler restores the music volume that _speaktext lowered.
+if (_firstcreate) { 
 _examplephone.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_examplephoneid);
+ };
 mostCurrent._textboxpanel.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 mostCurrent._captionbackgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA)),(int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA)));
 mostCurrent._textboxpanel.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._captionbackgroundbitmap.getObject()));

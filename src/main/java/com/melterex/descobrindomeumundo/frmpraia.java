@@ -449,7 +449,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Bitmaps are released only when the user closed the screen. On a plain pause, sound is paused and
 // the images stay loaded for resume.
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._voiceflag.Pause();
+mostCurrent._voiceflag.Release();
 _backgroundmusic.Pause();
 _releaseimages();
  }else {
@@ -611,7 +611,10 @@ return "";
  * back to 0.5. The English text is queued so that it follows the Portuguese.
  */
 public static String  _speakcurrenttexts() throws Exception{
+// only lowered when something is spoken, as only speech raises it again
+if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
 _backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
+ };
 if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currentportuguesetext);
  };
@@ -822,7 +825,9 @@ _callreceiver = new anywheresoftware.b4a.phone.Phone.PhoneId();
 _phoneevents = new anywheresoftware.b4a.phone.PhoneEvents();
 // The phone state events use the "ttsMusicaFundo" prefix, which the text-to-speech finish handler
 // below matches.
+if (_iscreated) { 
 _phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_callreceiver);
+ };
 mostCurrent._captionpanel.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 mostCurrent._captionbackground.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._captionpanel.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._captionbackground.getObject()));

@@ -427,6 +427,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         if (_userclosed) {
             try {
                 _backgroundmusic.Pause();
+                mostCurrent._successsound.Release();
                 _releaseimages();
             } catch (Exception e) {
                 processBA.setLastException(e);
@@ -583,8 +584,9 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public static String _playsuccesssound() throws Exception {
         if (basemod._efeitos) {
             _backgroundmusic.Pause();
-            // The player is initialized again before every play. Its event name ties completion to
-            // _mpsomconclusaomontagem_complete.
+            // The player is released and initialized again before every play. Its event name ties
+            // completion to _mpsomconclusaomontagem_complete.
+            mostCurrent._successsound.Release();
             mostCurrent._successsound.Initialize2(processBA, "MpSomConclusaoMontagem");
             mostCurrent._successsound.SetVolume(0.9F, 0.9F);
             mostCurrent._successsound.Load(File.getDirAssets(), "sucessoquiz.mp3");
@@ -695,7 +697,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         // With sound effects on, tapping does nothing. The next round then starts from the success
         // sound's completion event instead.
         if (!basemod._efeitos) {
-            _backgroundmusic.Play();
+            _updatemusic();
             _resetgame();
         }
         return "";
@@ -928,11 +930,11 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         // only on the first create.
         if (_firstcreate) {
             try {
+                _backgroundmusic.Initialize2(processBA, "MPFundoQuebraCabeca");
+                _backgroundmusic.SetVolume(1.0F, 1.0F);
+                _backgroundmusic.Load(File.getDirAssets(), "musicaFundoQuebraCabeca.mp3");
+                _backgroundmusic.setLooping(true);
                 if (basemod._musica) {
-                    _backgroundmusic.Initialize2(processBA, "MPFundoQuebraCabeca");
-                    _backgroundmusic.SetVolume(1.0F, 1.0F);
-                    _backgroundmusic.Load(File.getDirAssets(), "musicaFundoQuebraCabeca.mp3");
-                    _backgroundmusic.setLooping(true);
                     _backgroundmusic.Play();
                 }
                 _piecesoundplayer.Initialize2(processBA, "MPEncaixe");
@@ -996,11 +998,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
      * that restarts the game when sound effects are on.
      */
     public static String _mpsomconclusaomontagem_complete() throws Exception {
-        try {
-            _backgroundmusic.Play();
-        } catch (Exception e) {
-            processBA.setLastException(e);
-        }
+        _updatemusic();
         _resetgame();
         return "";
     }
@@ -1009,7 +1007,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         // The same panel is used for level selection (tag "Nivel") and for success (tag
         // "Sucesso"). Only the success state restarts the game on tap.
         if (!basemod._efeitos && mostCurrent._painelmodal.getTag().equals("Sucesso")) {
-            _backgroundmusic.Play();
+            _updatemusic();
             _resetgame();
         }
         return "";

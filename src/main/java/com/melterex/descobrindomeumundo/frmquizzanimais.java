@@ -448,6 +448,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Bitmaps are freed only when the user closes the screen. A plain pause just stops the music.
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
 _backgroundmusicplayer.Pause();
+mostCurrent._resultsoundplayer.Release();
 _limparvariaveismemoria();
  }else {
 _backgroundmusicplayer.Pause();
@@ -514,7 +515,8 @@ _backgroundmusicplayer.Pause();
 _somarquivo = "erroquiz.mp3";
  };
 if (!(_somarquivo).equals("")) { 
-// The result player is initialized again on every call, before each load.
+// The result player is released and initialized again on every call, before each load.
+mostCurrent._resultsoundplayer.Release();
 mostCurrent._resultsoundplayer.Initialize2(processBA,"MpSomResultadoQuiz");
 mostCurrent._resultsoundplayer.SetVolume((float) (0.9),(float) (0.9));
 mostCurrent._resultsoundplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_somarquivo);
@@ -777,13 +779,13 @@ mostCurrent._activity.LoadLayout("vwQuizzAnimais",mostCurrent.activityBA);
 mostCurrent._basemoda._setdimensions(mostCurrent.activityBA);
 mostCurrent._telaquizbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"telaQuiz.png",mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA),mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA));
 // Background music and the map are set up only on the first create of the process. Later creates
-// rely on the static player already being loaded.
+// rely on the static player already being loaded; it plays only while music is on.
 if (_firsttime) { 
-if (mostCurrent._basemoda._musica) { 
 _backgroundmusicplayer.Initialize2(processBA,"MP");
 _backgroundmusicplayer.SetVolume((float) (0.4),(float) (0.4));
 _backgroundmusicplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"MusicaFundoPrincipal.mp3");
 _backgroundmusicplayer.setLooping(anywheresoftware.b4a.keywords.Common.True);
+if (mostCurrent._basemoda._musica) { 
 _backgroundmusicplayer.Play();
  };
 _datamap.Initialize();
@@ -834,6 +836,8 @@ _animalcount = (int) (11);
  };
 // Reinitialized on every create to pair with the Release done when leaving the screen.
 _soundeffectplayer.Initialize2(processBA,"MPSomPersonagem");
+// Ready before the first answer, as a right answer with effects off plays nothing and the success tap pauses it.
+mostCurrent._resultsoundplayer.Initialize2(processBA,"MpSomResultadoQuiz");
 // Runs only after the list and _animalcount are set, because the question draws from both.
 _setupquestion();
 mostCurrent._menucontroller._initialize(mostCurrent.activityBA,mostCurrent._activity);

@@ -453,7 +453,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 	// Images are released only when the user leaves. On a plain pause, only audio stops, so resume
 	// can reuse the views.
 	if (_userclosed) { 
-		mostCurrent._mpsompersonagem.Pause();
+		mostCurrent._mpsompersonagem.Release();
 		_backgroundmusic.Pause();
 		_releaseimages();
 	}else {
@@ -758,7 +758,9 @@ public static String  _setupviews() throws Exception{
 	// phone state events raise ttsMusicaFundo_TextToSpeechFinish
 	_events = new PhoneEvents();
 	_p = new Phone.PhoneId();
-	_events.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_p);
+	if (_musicenabled) { 
+		_events.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_p);
+	};
 	mostCurrent._caixafundotexto.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 	mostCurrent._bmpfundotextofala.InitializeSample(File.getDirAssets(),"fundoTextosFalaCima.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 	mostCurrent._caixafundotexto.SetBackgroundImage((Bitmap)(mostCurrent._bmpfundotextofala.getObject()));
@@ -861,7 +863,10 @@ public static String  _showcaption(String _arrpftext,String _caption1,String _ca
 }
 public static String  _speakcaption() throws Exception{
 	// lowers the background music while the caption is spoken
-	_backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
+	// only lowered when something is spoken, as only speech raises it again
+	if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
+		_backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
+	};
 	if (mostCurrent._basemod._instrucoes) { 
 		mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currenttextpt);
 	};

@@ -565,7 +565,10 @@ return "";
 public static String  _speakcurrent() throws Exception{
 // Music is lowered to 0.1 while speaking. ttsMusicaFundo_TextToSpeechFinish brings it back to 0.5,
 // not to the 1.0 set by _playorpausemusic.
+// only lowered when something is spoken, as only speech raises it again
+if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
 _mp.SetVolume((float) (0.1),(float) (0.1));
+ };
 if (mostCurrent._basemod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,mostCurrent._frase_portugues);
  };
@@ -745,12 +748,14 @@ String _toplabel = "";
 String _toplabelen = "";
 String _scrollleft = "";
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.9);
+_mp.Release();
 _mp.Initialize2(processBA,"MP");
 // Background music loops at 0.5, and _playorpausemusic right after raises it to 1 when musicOn is
 // set.
 _mp.SetVolume((float) (0.5),(float) (0.5));
 _mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"MusicaFundoPrincipal.mp3");
 _mp.setLooping(anywheresoftware.b4a.keywords.Common.True);
+_mprisada.Release();
 _mprisada.Initialize2(processBA,"MpRisada");
 _mprisada.SetVolume((float) (0.9),(float) (0.9));
 _mprisada.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"risada.mp3");
@@ -766,7 +771,9 @@ mostCurrent._letra.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWra
 // lowers the music volume again after speech ends
 _tts = new PhoneEvents();
 _phoneid = new Phone.PhoneId();
+if (_carregado) { 
 _tts.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
+ };
 mostCurrent._lbltextoportugues.Initialize(mostCurrent.activityBA,"lblTextoPortugues");
 mostCurrent._lbltextoingles.Initialize(mostCurrent.activityBA,"lblTextoIngles");
 mostCurrent._lbltextoportugues.setTypeface(mostCurrent._letra.getObject());

@@ -416,7 +416,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Images are released only when the user is leaving. A plain pause, such as a screen rotation or
 // switching apps, only stops the audio.
 if (_userclosed) { 
-mostCurrent._mediaplayer.Pause();
+mostCurrent._mediaplayer.Release();
 _backgroundmusic.Pause();
 _releaseimages();
  }else {
@@ -574,7 +574,10 @@ return "";
 public static String  _playcaptionaudio() throws Exception{
 // Background music is lowered to 0.1 while captions are spoken. _ttsmusicafundo_texttospeechfinish
 // puts it back to 0.5.
+// only lowered when something is spoken, as only speech raises it again
+if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
 _backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
+ };
 if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);};
 if (mostCurrent._basemod._ingles) { 
@@ -774,7 +777,9 @@ _updatemusicstate();
 mostCurrent._typeface.setObject(Common.Typeface.LoadFromAssets("HVD_Bodedo.ttf"));
 _ttsmusicafundo = new anywheresoftware.b4a.phone.PhoneEvents();
 _phoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
+if (_startmusic) { 
 _ttsmusicafundo.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
+ };
 mostCurrent._captionpaneltop.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 mostCurrent._bmpfundotexto.InitializeSample(Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._captionpaneltop.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmpfundotexto.getObject()));

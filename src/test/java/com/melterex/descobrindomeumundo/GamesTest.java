@@ -140,6 +140,41 @@ public class GamesTest {
         assertFalse(p._imgsucesso.getVisible() || p._painelmodal.getVisible());
     }
 
+    /** With sound effects off a right answer plays nothing; the success picture still leads to the next question. */
+    @Test
+    public void quizWithEffectsOffMovesOnFromTheSuccessPicture() {
+        frmquizzanimais q = openQuiz();
+        basemod._efeitos = false;
+        host.tap(answer(q, true));
+        assertTrue(q._imgsucesso.getVisible());
+        host.tap(q._imgsucesso.getObject());
+        assertFalse(q._painelmodal.getVisible());
+    }
+
+    /** Music off when a game first opens: leaving it works, and music turned on later plays when it opens again. */
+    @Test
+    public void quizWithMusicOffAtFirstOpenPlaysItOnceTurnedOn() {
+        launch();
+        basemod._musica = false;
+        host.tap(frmprincipal.mostCurrent._imgquizzanimais.getObject());
+        assertTrue(host.key(KeyEvent.KEYCODE_BACK) instanceof frmprincipal);
+        basemod._musica = true;
+        host.tap(frmprincipal.mostCurrent._imgquizzanimais.getObject());
+        assertTrue(frmquizzanimais._backgroundmusicplayer.IsPlaying());
+    }
+
+    @Test
+    public void puzzleWithMusicOffAtFirstOpenPlaysItOnceTurnedOn() {
+        launch();
+        basemod._musica = false;
+        host.tap(frmprincipal.mostCurrent._imgquebracabecas.getObject());
+        assertTrue(host.home() instanceof frmquebracabecas);
+        assertTrue(host.key(KeyEvent.KEYCODE_BACK) instanceof frmprincipal);
+        basemod._musica = true;
+        host.tap(frmprincipal.mostCurrent._imgquebracabecas.getObject());
+        assertTrue(frmquebracabecas._backgroundmusic.IsPlaying());
+    }
+
     /** A new process on the hub. Each sound's file is recorded; it lasts a minute, so it still plays when checked. */
     private void launch() {
         host = new Host();

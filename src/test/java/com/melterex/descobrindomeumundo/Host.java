@@ -91,6 +91,12 @@ public final class Host {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /** The user goes to the home screen and comes back: the top screen is paused and stopped, then shown again. */
+    public Activity home() {
+        stack.peek().pause().stop().restart().start().resume();
+        return settle();
+    }
+
     /** Presses and releases a key on the top screen. */
     public Activity key(int keyCode) {
         Activity a = top();
