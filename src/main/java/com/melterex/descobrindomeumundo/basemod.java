@@ -209,7 +209,6 @@ _pu.Initialize();
 _cursor1 = new SQL.CursorWrapper();
 _cursor1 = _bd._executequery("SELECT * FROM compra");
 if (_cursor1.getRowCount()==0) { 
-_cursor1.Close();
 return "";
  }else {
 {
@@ -220,7 +219,6 @@ _cursor1.setPosition(_i);
 _pu.Put((Object)(_cursor1.GetString("sku_google")),(Object)(_cursor1.GetString("estado_compra")));
  }
 };
-_cursor1.Close();
  };
 return "";
 }
