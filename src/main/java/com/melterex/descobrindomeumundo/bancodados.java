@@ -27,22 +27,22 @@ public class bancodados extends B4AClass.ImplB4AClass implements BA.SubDelegator
 public String _dbfilename = "";
 public String _dbversion = "";
 public String _dbversionnew = "";
-public main _activitymain = null;
-public frmprincipal _formprincipal = null;
-public frmfundomar _formfundomar = null;
-public frmquizzanimais _formquizzanimais = null;
-public frmfazenda _formfazenda = null;
-public frmfrutas _formfrutas = null;
-public frmvegetais _formvegetais = null;
-public frmpraia _formpraia = null;
-public frmtransportes _formtransportes = null;
-public frmzoologico _formzoologico = null;
-public frminsetos _forminsetos = null;
-public frmquebracabecas _formquebracabecas = null;
-public frmconfiguracoes _formconfiguracoes = null;
-public vwsobre _viewsobre = null;
-public basemod _basemodule = null;
-public scale _scalehelper = null;
+public main _main = null;
+public frmprincipal _frmprincipal = null;
+public frmfundomar _frmfundomar = null;
+public frmquizzanimais _frmquizzanimais = null;
+public frmfazenda _frmfazenda = null;
+public frmfrutas _frmfrutas = null;
+public frmvegetais _frmvegetais = null;
+public frmpraia _frmpraia = null;
+public frmtransportes _frmtransportes = null;
+public frmzoologico _frmzoologico = null;
+public frminsetos _frminsetos = null;
+public frmquebracabecas _frmquebracabecas = null;
+public frmconfiguracoes _frmconfiguracoes = null;
+public vwsobre _vwsobre = null;
+public basemod _basemod = null;
+public scale _scale = null;
 public inappbilling _inappbilling = null;
 public String  _class_globals() throws Exception{
 _dbfilename = "bdDMM.db";
@@ -61,14 +61,14 @@ public anywheresoftware.b4a.sql.SQL.CursorWrapper  _executequery(String _query) 
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Opens the connection lazily, so queries still work if it is not initialized when this runs.
-if (_basemodule._sql.IsInitialized()==__c.False) { 
-_basemodule._setdatabase(getActivityBA(),_dbfilename);};
-_cursor.setObject(_basemodule._sql.ExecQuery(_query));
+if (_basemod._sql.IsInitialized()==__c.False) { 
+_basemod._setdatabase(getActivityBA(),_dbfilename);};
+_cursor.setObject(_basemod._sql.ExecQuery(_query));
 return _cursor;
 }
 public String  _execnonquery(String _query) throws Exception{
 // No such check here: the connection must already be open.
-_basemodule._sql.ExecNonQuery(_query);
+_basemod._sql.ExecNonQuery(_query);
 return "";
 }
 public String  _preparedatabase() throws Exception{
@@ -77,19 +77,19 @@ public String  _preparedatabase() throws Exception{
 if (__c.Not(__c.File.Exists(__c.File.getDirInternal(),_dbfilename))) { 
 __c.File.Copy(__c.File.getDirAssets(),_dbfilename,__c.File.getDirInternal(),_dbfilename);
  };
-_basemodule._setdatabase(getActivityBA(),_dbfilename);
+_basemod._setdatabase(getActivityBA(),_dbfilename);
 // Must follow the open, since the version check queries the connection.
 _upgradedatabase();
 return "";
 }
 public String  _querysingleresult(String _query) throws Exception{
-return _basemodule._sql.ExecQuerySingleResult(_query);
+return _basemod._sql.ExecQuerySingleResult(_query);
 }
 public String  _upgradedatabase() throws Exception{
 // a database still at the old version is replaced by the bundled copy and reopened
 if ((_querysingleresult("SELECT versaoBD from configuracoes")).equals(_dbversion)) { 
 __c.File.Copy(__c.File.getDirAssets(),_dbfilename,__c.File.getDirInternal(),_dbfilename);
-_basemodule._setdatabase(getActivityBA(),_dbfilename);
+_basemod._setdatabase(getActivityBA(),_dbfilename);
  };
 return "";
 }

@@ -22,22 +22,22 @@ public class banneradmobintermodule extends B4AClass.ImplB4AClass implements BA.
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public mobi.mindware.admob.interstitial.AdmobInterstitialsAds _interstitialads = null;
-public main _activitymain = null;
-public frmprincipal _formprincipal = null;
-public frmfundomar _formfundomar = null;
-public frmquizzanimais _formquizzanimais = null;
-public frmfazenda _formfazenda = null;
-public frmfrutas _formfrutas = null;
-public frmvegetais _formvegetais = null;
-public frmpraia _formpraia = null;
-public frmtransportes _formtransportes = null;
-public frmzoologico _formzoologico = null;
-public frminsetos _forminsetos = null;
-public frmquebracabecas _formquebracabecas = null;
-public frmconfiguracoes _formconfiguracoes = null;
-public vwsobre _viewsobre = null;
-public basemod _basemodule = null;
-public scale _scalehelper = null;
+public main _main = null;
+public frmprincipal _frmprincipal = null;
+public frmfundomar _frmfundomar = null;
+public frmquizzanimais _frmquizzanimais = null;
+public frmfazenda _frmfazenda = null;
+public frmfrutas _frmfrutas = null;
+public frmvegetais _frmvegetais = null;
+public frmpraia _frmpraia = null;
+public frmtransportes _frmtransportes = null;
+public frmzoologico _frmzoologico = null;
+public frminsetos _frminsetos = null;
+public frmquebracabecas _frmquebracabecas = null;
+public frmconfiguracoes _frmconfiguracoes = null;
+public vwsobre _vwsobre = null;
+public basemod _basemod = null;
+public scale _scale = null;
 public inappbilling _inappbilling = null;
 public String  _class_globals() throws Exception{
 _interstitialads = new mobi.mindware.admob.interstitial.AdmobInterstitialsAds();
@@ -45,7 +45,7 @@ return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
-if (_basemodule._isnetworkavailable(ba)) { 
+if (_basemod._isnetworkavailable(ba)) { 
 // The "mwadi" prefix binds the ad events to _mwadi_adfailedtoload and _mwadi_adloaded. When
 // offline at start, nothing is initialized or loaded.
 _interstitialads.Initialize(ba,"mwadi","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -54,7 +54,7 @@ _interstitialads.LoadAd(ba);
 return "";
 }
 public String  _showinterstitialad() throws Exception{
-if (_basemodule._isnetworkavailable(ba)==__c.True) { 
+if (_basemod._isnetworkavailable(ba)==__c.True) { 
 // status 5: no ad loaded yet, request one
 if (_interstitialads.Status==5) { 
 _interstitialads.LoadAd(ba);
@@ -64,18 +64,18 @@ if (_interstitialads.Status==2) {
 _interstitialads.Show(ba);
  }else {
 // Every path that shows no ad closes the main form instead.
-__c.CallSubNew(ba,_formprincipal.getObject(),"fecharActivity");
+__c.CallSubNew(ba,_frmprincipal.getObject(),"fecharActivity");
  };
  }else {
-__c.CallSubNew(ba,_formprincipal.getObject(),"fecharActivity");
+__c.CallSubNew(ba,_frmprincipal.getObject(),"fecharActivity");
  };
 return "";
 }
 public String  _exitifadnotloaded() throws Exception{
-if (_basemodule._isnetworkavailable(ba)) { 
+if (_basemod._isnetworkavailable(ba)) { 
 // Acts only when online with no ad loaded; when offline, nothing happens.
 if (_interstitialads.Status==5) { 
-__c.CallSubNew(ba,_formprincipal.getObject(),"fecharActivity");
+__c.CallSubNew(ba,_frmprincipal.getObject(),"fecharActivity");
 // Closes the form first, then ends the application.
 __c.ExitApplication();
  };

@@ -102,7 +102,7 @@ if (_adview1.IsInitialized()==__c.False) {
 _adview1.Initialize(ba,"Ad","ca-app-pub-0000000000000000/0000000000");
  };
 _adview1.LoadAd();
-_alignment = basemod._imagemargin;
+_alignment = basemod._adheight;
 // An Android view that already has a parent cannot be added again, so any earlier placement is
 // removed before adding.
 _adview1.RemoveView();

@@ -67,7 +67,7 @@ public static boolean _extraoption = false;//ignore
 public static String  _ss = "";//ignore
 public static String  _s2 = "";//ignore
 public static String  _s3 = "";//ignore
-public static MediaPlayerWrapper _audioj = null;
+public static MediaPlayerWrapper _mpefeito = null;
 public main _main = null;
 public frmprincipal _frmprincipal = null;
 public frmfundomar _frmfundomar = null;
@@ -83,16 +83,16 @@ public frmquebracabecas _frmquebracabecas = null;
 public frmconfiguracoes _frmconfiguracoes = null;
 public vwsobre _vwsobre = null;
 public scale _scale = null;
-public inappbilling _purl = null;
+public inappbilling _inappbilling = null;
 public static String  _aspratio = "";//ignore
 public static String  _scalefactor = "";//ignore
-public static String  _imagemargin = "";//ignore
-public static String  _strwebsite = "";//ignore
-public static String  _strtimeidlesearcing = "";//ignore
+public static String  _adheight = "";//ignore
+public static String  _adwidth = "";//ignore
+public static String  _strtimeidlesearching = "";//ignore
 public static String  _strtimeidleonscreen = "";//ignore
-public static CanvasWrapper.BitmapWrapper _facilitybitmap = null;
-public static CanvasWrapper.BitmapWrapper _remobitmap = null;
-public static CanvasWrapper.BitmapWrapper _addbitmap = null;
+public static CanvasWrapper.BitmapWrapper _parabensbitmap = null;
+public static CanvasWrapper.BitmapWrapper _selectoronbitmap = null;
+public static CanvasWrapper.BitmapWrapper _selectoroffbitmap = null;
 public static boolean _postcards = false;//ignore
 public static String  _strbuttonbitmapsize = "";//ignore
 public static String[] _stringslots = null;
@@ -111,10 +111,10 @@ return Common.PerYToCurrent((float) (100),_ba);
 return _lv.Height;
 }
 public static String  _playbuttonanimation(BA _ba,ImageViewWrapper _iv,String _action) throws Exception{
-AnimationPlusWrapper _aok = null;
-AnimationSet _as1 = null;
-_aok = new AnimationPlusWrapper();
-_as1 = new AnimationSet();
+AnimationPlusWrapper _clickanimation = null;
+AnimationSet _animationset = null;
+_clickanimation = new AnimationPlusWrapper();
+_animationset = new AnimationSet();
 String _file = "";
 switch (BA.switchObjectToInt(_action,BA.NumberToString(1),BA.NumberToString(2))) {
 case 0: {
@@ -129,24 +129,24 @@ _file = "";
 }
 ;
 AnimationPlusWrapper.Stop(_iv.getObject());
-_as1.Stop(_iv.getObject());
-_aok.InitializeScaleCenter(_ba,"AnimacaoCliqueBotao",(float) (0.9),(float) (0.9),(float) (1),(float) (1),_iv.getObject());
-_aok.setRepeatCount((int) (1));
-_aok.setRepeatMode((int) (2));
-_aok.setPersistAfter(true);
-_as1.Initialize(false);
-_as1.setDuration((long) (200));
-_as1.setPersistAfter(false);
-_as1.AddAnimation(_aok);
-_as1.Start(_iv.getObject());
+_animationset.Stop(_iv.getObject());
+_clickanimation.InitializeScaleCenter(_ba,"AnimacaoCliqueBotao",(float) (0.9),(float) (0.9),(float) (1),(float) (1),_iv.getObject());
+_clickanimation.setRepeatCount((int) (1));
+_clickanimation.setRepeatMode((int) (2));
+_clickanimation.setPersistAfter(true);
+_animationset.Initialize(false);
+_animationset.setDuration((long) (200));
+_animationset.setPersistAfter(false);
+_animationset.AddAnimation(_clickanimation);
+_animationset.Start(_iv.getObject());
 // play the click sound only when sound effects are enabled
 if (_efeitos) { 
-_audioj.Release();
-_audioj.Initialize2(_ba.processBA != null ? _ba.processBA : _ba,"MPEfeito");
-_audioj.SetVolume((float) (0.7),(float) (0.7));
-_audioj.Load(File.getDirAssets(),_file);
-_audioj.setLooping(false);
-_audioj.Play();
+_mpefeito.Release();
+_mpefeito.Initialize2(_ba.processBA != null ? _ba.processBA : _ba,"MPEfeito");
+_mpefeito.SetVolume((float) (0.7),(float) (0.7));
+_mpefeito.Load(File.getDirAssets(),_file);
+_mpefeito.setLooping(false);
+_mpefeito.Play();
  };
 return "";
 }
@@ -184,15 +184,15 @@ return "";
 public static Object  _loadimage(BA _ba,String _name) throws Exception{
 Object _image = null;
 BitmapDrawable _bmd = null;
-Drawable _aammo = null;
+Drawable _drawable = null;
 _image = new Object();
 _bmd = new BitmapDrawable();
-_aammo = AndroidResources.GetApplicationDrawable(_name.toLowerCase());
-if (_aammo== null) { 
+_drawable = AndroidResources.GetApplicationDrawable(_name.toLowerCase());
+if (_drawable== null) { 
 Common.Log("Imagem N\u00e3o Encontrada: "+_name.toLowerCase());
 return Common.Null;
  }else {
-_bmd.setObject((android.graphics.drawable.BitmapDrawable)(_aammo));
+_bmd.setObject((android.graphics.drawable.BitmapDrawable)(_drawable));
 _image = _bmd.getBitmap();
 return _image;
  }
@@ -222,9 +222,9 @@ _pu.Put((Object)(_cursor1.GetString("sku_google")),(Object)(_cursor1.GetString("
  };
 return "";
 }
-public static String  _imageiconrequest(BA _ba) throws Exception{
-if (!_facilitybitmap.IsInitialized()) { 
-_facilitybitmap.Initialize3((Bitmap)(_loadimage(_ba,"parabens")));
+public static String  _loadparabensbitmap(BA _ba) throws Exception{
+if (!_parabensbitmap.IsInitialized()) { 
+_parabensbitmap.Initialize3((Bitmap)(_loadimage(_ba,"parabens")));
  };
 return "";
 }
@@ -306,13 +306,7 @@ return BA.ObjectToString(_r.RunMethod("getCountry"));
 public static String  _getdefaultlocale(BA _ba) throws Exception{
 Reflection _r = null;
 _r = new Reflection();
-Object[] _args = new Object[0];
-for (int _i = 0; _i < _args.length; _i++) {
-_args[_i] = new Object();
-}
-String[] _types = new String[0];
-Arrays.fill(_types, "");
-return BA.ObjectToString(_r.RunStaticMethod("java.util.Locale","getDefault",_args,_types));
+return BA.ObjectToString(_r.RunStaticMethod("java.util.Locale","getDefault",(Object[])(Common.Null),(String[])(Common.Null)));
 }
 public static String  _setdimensions(BA _ba) throws Exception{
 // phones get the small layout, tablets the large one
@@ -328,8 +322,8 @@ _iosdeviceheight = BA.NumberToString(Common.DipToCurrent((int) (498)));
 _bannerheight = BA.NumberToString(Common.DipToCurrent((int) (190)));
 _aspratio = BA.NumberToString(1);
 _scalefactor = BA.NumberToString(1.5);
-_imagemargin = BA.NumberToString(Common.DipToCurrent((int) (50)));
-_strwebsite = BA.NumberToString(Common.DipToCurrent((int) (320)));
+_adheight = BA.NumberToString(Common.DipToCurrent((int) (50)));
+_adwidth = BA.NumberToString(Common.DipToCurrent((int) (320)));
 _strbuttonbitmapsize = BA.NumberToString(Common.DipToCurrent((int) (66)));
 _panewidth = BA.NumberToString(Common.DipToCurrent((int) (314)));
 _paneheight = BA.NumberToString(Common.DipToCurrent((int) (242)));
@@ -345,8 +339,8 @@ _iosdeviceheight = BA.NumberToString(Common.DipToCurrent((int) (896)));
 _bannerheight = BA.NumberToString(Common.DipToCurrent((int) (380)));
 _aspratio = BA.NumberToString((double) _getscreenwidth(_ba)/_getscreenheight(_ba));
 _scalefactor = BA.NumberToString(1);
-_imagemargin = BA.NumberToString(Common.DipToCurrent((int) (50)));
-_strwebsite = BA.NumberToString(Common.DipToCurrent((int) (320)));
+_adheight = BA.NumberToString(Common.DipToCurrent((int) (50)));
+_adwidth = BA.NumberToString(Common.DipToCurrent((int) (320)));
 _strbuttonbitmapsize = BA.NumberToString(Common.DipToCurrent((int) (132)));
 _panewidth = BA.NumberToString(Common.DipToCurrent((int) (543)));
 _paneheight = BA.NumberToString(Common.DipToCurrent((int) (418)));
@@ -359,16 +353,16 @@ return "";
 }
 public static boolean  _isnetworkavailable(BA _ba) throws Exception{
 boolean _b = false;
-SocketWrapper.ServerSocketWrapper _t = null;
-_t = new SocketWrapper.ServerSocketWrapper();
+SocketWrapper.ServerSocketWrapper _socket = null;
+_socket = new SocketWrapper.ServerSocketWrapper();
 try { 
-_t.Initialize(_ba.processBA == null ? _ba : _ba.processBA,(int) (0),"");
-Common.Log("mobile data state: "+Phone.GetDataState()+" wifi_on: "+Phone.GetSettings("wifi_on")+" server ip: "+_t.GetMyIP()+""+_t.GetMyWifiIP());
-_b = (_t.GetMyIP().equals("") == false) && ((Common.Not(Phone.GetDataState().equalsIgnoreCase("CONNECTED")) == false) || (_t.GetMyWifiIP().equals("") == false));
+_socket.Initialize(_ba.processBA == null ? _ba : _ba.processBA,(int) (0),"");
+Common.Log("mobile data state: "+Phone.GetDataState()+" wifi_on: "+Phone.GetSettings("wifi_on")+" server ip: "+_socket.GetMyIP()+""+_socket.GetMyWifiIP());
+_b = (_socket.GetMyIP().equals("") == false) && ((Common.Not(Phone.GetDataState().equalsIgnoreCase("CONNECTED")) == false) || (_socket.GetMyWifiIP().equals("") == false));
  } 
        catch (Exception e13) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e13);};
-_t.Close();
+_socket.Close();
 return _b;
 }
 public static boolean  _isspeechready(BA _ba) throws Exception{
@@ -412,16 +406,16 @@ _extraoption = false;
 _ss = BA.__b(new byte[]{}, 209493);
 _s2 = BA.__b(new byte[]{}, 348776);
 _s3 = BA.__b(new byte[]{}, 331687);
-_audioj = new MediaPlayerWrapper();
+_mpefeito = new MediaPlayerWrapper();
 _aspratio = "";
 _scalefactor = "";
-_imagemargin = "";
-_strwebsite = "";
-_strtimeidlesearcing = "";
+_adheight = "";
+_adwidth = "";
+_strtimeidlesearching = "";
 _strtimeidleonscreen = "";
-_facilitybitmap = new CanvasWrapper.BitmapWrapper();
-_remobitmap = new CanvasWrapper.BitmapWrapper();
-_addbitmap = new CanvasWrapper.BitmapWrapper();
+_parabensbitmap = new CanvasWrapper.BitmapWrapper();
+_selectoronbitmap = new CanvasWrapper.BitmapWrapper();
+_selectoroffbitmap = new CanvasWrapper.BitmapWrapper();
 _postcards = false;
 _strbuttonbitmapsize = "";
 _stringslots = new String[4];
@@ -438,21 +432,21 @@ _reflector1.Target = _bitmapbuffer.getObject();
 _reflector1.RunMethod("recycle");
 return "";
 }
-public static String  _calculatescalefactor(BA _ba,float _a,boolean _b,long _ww,long _hh) throws Exception{
+public static String  _calculatescalefactor(BA _ba,float _fontsize,boolean _todip,long _width,long _height) throws Exception{
 float _truediagonal = 0f;
 float _desireddiagonal = 0f;
 float _factor = 0f;
 float _dip = 0f;
-if (_ww>_hh) { 
+if (_width>_height) { 
 _desireddiagonal = (float) (Common.Sqrt(Common.Power(270,2)+Common.Power(480,2)));
  }else {
 _desireddiagonal = (float) (Common.Sqrt(Common.Power(455,2)+Common.Power(320,2)));
  };
 _truediagonal = (float) (Common.Sqrt(Common.Power(Common.PerYToCurrent((float) (100),_ba),2)+Common.Power(Common.PerXToCurrent((float) (100),_ba),2)));
 _factor = (float) (_truediagonal-_desireddiagonal);
-_factor = (float) (_factor/(double)((float)(_desireddiagonal/(double)_a))+_a);
+_factor = (float) (_factor/(double)((float)(_desireddiagonal/(double)_fontsize))+_fontsize);
 _dip = (float) (1.0/(double)Common.Density);
-if (_b) { 
+if (_todip) { 
 return BA.NumberToString(_factor*_dip);
  }else {
 return BA.NumberToString(_factor);
@@ -479,7 +473,7 @@ String _indingles = "";
 String _indefeitos = "";
 _cursor1 = new SQL.CursorWrapper();
 _cursor1 = _bd._executequery("SELECT * FROM configuracoes");
-_strtimeidlesearcing = BA.NumberToString(10000);
+_strtimeidlesearching = BA.NumberToString(10000);
 _strtimeidleonscreen = BA.NumberToString(30000);
 if (_cursor1.getRowCount()==0) { 
 _cursor1.Close();
@@ -535,29 +529,29 @@ _sql.Initialize(File.getDirInternal(),_name,true);
 return "";
 }
 public static String  _shareplain(BA _ba,String _msg,String _title) throws Exception{
-IntentWrapper _iint = null;
+IntentWrapper _intent = null;
 String _appname = "";
-_iint = new IntentWrapper();
+_intent = new IntentWrapper();
 _appname = _getappstring(_ba,"compapptexto");
 _msg = _appname+_msg;
-_iint.Initialize("android.intent.action.SEND","");
-_iint.SetType("text/plain");
-_iint.PutExtra("android.intent.extra.TEXT",(Object)(_msg));
-_iint.WrapAsIntentChooser(_title);
-Common.StartActivity(_ba,_iint.getObject());
+_intent.Initialize("android.intent.action.SEND","");
+_intent.SetType("text/plain");
+_intent.PutExtra("android.intent.extra.TEXT",(Object)(_msg));
+_intent.WrapAsIntentChooser(_title);
+Common.StartActivity(_ba,_intent.getObject());
 return "";
 }
 public static String  _setselector(BA _ba,ImageViewWrapper _iv,boolean _on) throws Exception{
 if (_on) { 
-if (!_remobitmap.IsInitialized()) { 
-_remobitmap.Initialize(File.getDirAssets(),"seletorOn.png");
+if (!_selectoronbitmap.IsInitialized()) { 
+_selectoronbitmap.Initialize(File.getDirAssets(),"seletorOn.png");
  };
-_iv.setBitmap(_remobitmap.getObject());
+_iv.setBitmap(_selectoronbitmap.getObject());
  }else {
-if (!_addbitmap.IsInitialized()) { 
-_addbitmap.Initialize(File.getDirAssets(),"seletorOff.png");
+if (!_selectoroffbitmap.IsInitialized()) { 
+_selectoroffbitmap.Initialize(File.getDirAssets(),"seletorOff.png");
  };
-_iv.setBitmap(_addbitmap.getObject());
+_iv.setBitmap(_selectoroffbitmap.getObject());
  };
 return "";
 }

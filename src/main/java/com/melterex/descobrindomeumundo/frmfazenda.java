@@ -128,9 +128,9 @@ public com.melterex.descobrindomeumundo.frminsetos _frminsetos = null;
 public com.melterex.descobrindomeumundo.frmquebracabecas _frmquebracabecas = null;
 public com.melterex.descobrindomeumundo.frmconfiguracoes _frmconfiguracoes = null;
 public com.melterex.descobrindomeumundo.vwsobre _vwsobre = null;
-public com.melterex.descobrindomeumundo.basemod _bmod = null;
-public com.melterex.descobrindomeumundo.scale _smod = null;
-public com.melterex.descobrindomeumundo.inappbilling _iap = null;
+public com.melterex.descobrindomeumundo.basemod _basemod = null;
+public com.melterex.descobrindomeumundo.scale _scale = null;
+public com.melterex.descobrindomeumundo.inappbilling _inappbilling = null;
 
 /**
  * The first creation in the process builds processBA and sets the device scale. Later creations
@@ -478,8 +478,8 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _musicenabled = _firsttime;
-_ta = mostCurrent._bmod._getscreenheight(mostCurrent.activityBA);
-_tb = mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA);
+_ta = mostCurrent._basemod._getscreenheight(mostCurrent.activityBA);
+_tb = mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA);
 _setupviews();
 return "";
 }
@@ -490,7 +490,7 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK || _key
 _musicplayer.Pause();
 mostCurrent._charactersoundplayer.Pause();
 mostCurrent._activity.Finish();
-mostCurrent._bmod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
 return false;
 }
@@ -525,7 +525,7 @@ return "";
  */
 public static String  _animacaocliquebotao_animationend() throws Exception{
 mostCurrent._activity.Finish();
-mostCurrent._bmod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
 return "";
 }
 /**
@@ -543,21 +543,21 @@ return "";
  * and English captions. Both text sizes are scaled from 18 using the screen width and height.
  */
 public static String  _showcaption(String _image,String _texta,String _textb) throws Exception{
-mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._bmod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tb,_ta))));
-mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._bmod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tb,_ta))));
+mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tb,_ta))));
+mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tb,_ta))));
 // Must run before InitializeSample below, because it sets _txtlarguraimg and _txtalturaimg. Both
 // are empty strings until then, and Double.parseDouble rejects an empty string.
 _layoutbackground();
 // Worked example: screen width 1000, _imggrd width 380 and 25% of X equal to 250 give
 // (1000-380)/2-250 = 60.
-_iniciox = BA.NumberToString(((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
+_iniciox = BA.NumberToString(((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
 mostCurrent._imggrd.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._characterbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_image,(int) (Double.parseDouble(_txtlarguraimg)),(int) (Double.parseDouble(_txtalturaimg)));
 mostCurrent._imggrd.SetBackgroundImage((Bitmap)(mostCurrent._characterbitmap.getObject()));
 // Taps stay ignored until AnimacaoEntrada_AnimationEnd sets this back to true.
 _inputenabled = anywheresoftware.b4a.keywords.Common.False;
 // slides the character in from the right edge of the screen
-mostCurrent._animacaoentrada.InitializeTranslate(mostCurrent.activityBA,"AnimacaoEntrada",(float) (mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(float) (Double.parseDouble(_iniciox)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._animacaoentrada.InitializeTranslate(mostCurrent.activityBA,"AnimacaoEntrada",(float) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(float) (Double.parseDouble(_iniciox)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 mostCurrent._animacaoentrada.setDuration((long) (2500));
 mostCurrent._animacaoentrada.SetInterpolator((int) (6));
 mostCurrent._animacaoentrada.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);
@@ -568,7 +568,7 @@ mostCurrent._activity.Invalidate();
 mostCurrent._animacaoentrada.Start((android.view.View)(mostCurrent._imggrd.getObject()));
  };
 // The text box fades in over 6 s only when at least one language is on.
-if (mostCurrent._bmod._instrucoes==anywheresoftware.b4a.keywords.Common.True || mostCurrent._bmod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._basemod._instrucoes==anywheresoftware.b4a.keywords.Common.True || mostCurrent._basemod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._caixafundotexto.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._animacaocaixatexto.InitializeAlpha(mostCurrent.activityBA,"AnimacaoCaixaTexto",(float) (0),(float) (1));
 mostCurrent._animacaocaixatexto.setDuration((long) (6000));
@@ -580,12 +580,12 @@ mostCurrent._animacaocaixatexto.Start((android.view.View)(mostCurrent._caixafund
  };
  };
 // The caption text is kept so that _speakcaption can replay it later.
-if (mostCurrent._bmod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._basemod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._lbltextoportugues.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoportugues.setText(_texta);
 _currenttextportuguese = _texta;
  };
-if (mostCurrent._bmod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._basemod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._lbltextoingles.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoingles.setText(_textb);
 _currenttextenglish = _textb;
@@ -629,20 +629,20 @@ _arqs = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_imgs[_j]);
 _imgpers.Initialize(mostCurrent.activityBA,"imgPers");
 _imgpers.setTag((Object)(_imgs[_j]));
 _imgpers.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_bitmapcache.Put((Object)(_j),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_arqs[(int) (0)],(int) (Double.parseDouble(mostCurrent._bmod._iconwidth)),(int) (Double.parseDouble(mostCurrent._bmod._iconwidth))).getObject()));
+_bitmapcache.Put((Object)(_j),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_arqs[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
 _imgpers.setBitmap((android.graphics.Bitmap)(_bitmapcache.Get((Object)(_j))));
 mostCurrent._characterimages.Put((Object)(_j),(Object)(_imgpers.getObject()));
-mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_imgpers.getObject()),(int) (Double.parseDouble(_left)),(int) (5),(int) (Double.parseDouble(mostCurrent._bmod._iconwidth)),(int) (Double.parseDouble(mostCurrent._bmod._iconwidth)));
+mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_imgpers.getObject()),(int) (Double.parseDouble(_left)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
 // The panel grows by one icon width per item, and the 10 dip gaps are not counted in that growth.
-mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._bmod._iconwidth)));
+mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 // Each icon starts one icon width plus 10 dip to the right of the previous one. With an icon width
 // of 100 and 10 dip equal to 20, the lefts are 5, 125, 245 and so on.
-_left = BA.NumberToString(Double.parseDouble(_left)+Double.parseDouble(mostCurrent._bmod._iconwidth)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_left = BA.NumberToString(Double.parseDouble(_left)+Double.parseDouble(mostCurrent._basemod._iconwidth)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  }
 };
 // Two more icon widths are added after the last item. With 11 items of width 100, the panel grows
 // by 1100 in the loop and then by 200 here.
-mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._bmod._iconwidth)*2));
+mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)*2));
 return "";
 }
 /**
@@ -664,14 +664,14 @@ return "";
  */
 public static String  _speakcaption() throws Exception{
 // only lowered when something is spoken, as only speech raises it again
-if (mostCurrent._bmod._instrucoes || mostCurrent._bmod._ingles) { 
+if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
 _musicplayer.SetVolume((float) (0.10),(float) (0.10));
  };
-if (mostCurrent._bmod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._bmod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);
+if (mostCurrent._basemod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_currenttextportuguese);
  };
-if (mostCurrent._bmod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._bmod._speak(mostCurrent.activityBA,_currenttextenglish);
+if (mostCurrent._basemod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._basemod._speak(mostCurrent.activityBA,_currenttextenglish);
  };
 return "";
 }
@@ -742,13 +742,13 @@ if (mostCurrent._caixafundotexto.IsInitialized()==anywheresoftware.b4a.keywords.
 mostCurrent._caixafundotexto.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  };
 if (mostCurrent._characterbitmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._bmod._recyclebitmap(mostCurrent.activityBA,mostCurrent._characterbitmap);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._characterbitmap);
  };
 if (mostCurrent._backgroundbitmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._bmod._recyclebitmap(mostCurrent.activityBA,mostCurrent._backgroundbitmap);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._backgroundbitmap);
  };
 if (mostCurrent._scenebitmap.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._bmod._recyclebitmap(mostCurrent.activityBA,mostCurrent._scenebitmap);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._scenebitmap);
  };
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 {
@@ -766,7 +766,7 @@ final anywheresoftware.b4a.BA.IterableList _bitmaps = _bitmapcache.Values();
 final int _bitmapcount = _bitmaps.getSize();
 for (_i = 0; _i < _bitmapcount; _i++){
 _b.setObject((android.graphics.Bitmap)(_bitmaps.Get(_i)));
-mostCurrent._bmod._recyclebitmap(mostCurrent.activityBA,_b);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,_b);
 // The wrapper is emptied after each bitmap so it keeps no reference to the last recycled one.
 _b.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  }
@@ -774,7 +774,7 @@ _b.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null
 _bitmapcache.Clear();
 mostCurrent._characterimages.Clear();
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._bmod._invokesystem(mostCurrent.activityBA);
+mostCurrent._basemod._invokesystem(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
@@ -801,7 +801,7 @@ String _posleft = "";
 String _postop = "";
 mostCurrent._activity.setTag((Object)("frmFazenda"));
 mostCurrent._activity.LoadLayout("vwFazenda",mostCurrent.activityBA);
-mostCurrent._bmod._setdimensions(mostCurrent.activityBA);
+mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
 _bitmapcache.Initialize();
 mostCurrent._characterimages.Initialize();
 // Music is set up only when _musicenabled is true. A failure to load is recorded on processBA and
@@ -818,7 +818,7 @@ _musicplayer.setLooping(anywheresoftware.b4a.keywords.Common.True);
  };
 _soundmap.Initialize();
  };
-mostCurrent._scenebitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundo-fazenda.png",mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA),mostCurrent._bmod._getscreenheight(mostCurrent.activityBA));
+mostCurrent._scenebitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundo-fazenda.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._scenebitmap.getObject()));
 _updatemusic();
 mostCurrent._typeface.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("HVD_Bodedo.ttf")));
@@ -830,10 +830,10 @@ if (_musicenabled) {
 _chronometereventstts.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phonestatechronometer);
  };
 mostCurrent._caixafundotexto.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
-mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._caixafundotexto.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._backgroundbitmap.getObject()));
-_caixawidth = BA.NumberToString(mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)/(double)2);
-_caixaheight = BA.NumberToString(mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_caixawidth = BA.NumberToString(mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)/(double)2);
+_caixaheight = BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 _caixatop = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 _caixaleft = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
 // Example on a 1280x720 screen at density 2: the box is 640 wide and 345.6 high. It starts at top
@@ -850,13 +850,13 @@ mostCurrent._lbltextoportugues.setTextColor(anywheresoftware.b4a.keywords.Common
 mostCurrent._lbltextoingles.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (107),(int) (87),(int) (57)));
 mostCurrent._lbltextoingles.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lbltextoportugues.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtndireita.setLeft((int) (mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtndireita.setTop((int) (mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
-mostCurrent._imgbtnesquerda.setTop((int) (mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)));
+mostCurrent._imgbtnesquerda.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtndireita.setLeft((int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtndireita.setTop((int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)));
+mostCurrent._imgbtnesquerda.setTop((int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)));
 _left1 = BA.NumberToString(mostCurrent._caixafundotexto.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
 _top2 = BA.NumberToString((mostCurrent._caixafundotexto.getHeight()/(double)2)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _top1 = BA.NumberToString(mostCurrent._caixafundotexto.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
@@ -868,21 +868,21 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.ge
 _hiextra = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The bar starts at the left button's width and spans the screen minus two button spacings. It
 // sits _rowwidth high at the bottom, between the arrow buttons.
-mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_hiextra)),(int) (mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconheight)),(int) (mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._bmod._iconheight)));
+mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_hiextra)),(int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconheight)),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
 _loadanimals();
 mostCurrent._menucontroller._initialize(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._smod._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._imgvoltar.getObject())));
+mostCurrent._scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._imgvoltar.getObject())));
 mostCurrent._charactersoundplayer.Initialize2(processBA,"MPSomPersonagem");
 // The banner is initialized only once and kept while its wrapper stays initialized.
 if (mostCurrent._banneradmob.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-_posleft = BA.NumberToString((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._bmod._strwebsite))/(double)2);
+_posleft = BA.NumberToString((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adwidth))/(double)2);
 _postop = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
-mostCurrent._banneradmob._initialize(mostCurrent.activityBA,mostCurrent._activity,_posleft,_postop,mostCurrent._bmod._strwebsite,mostCurrent._bmod._bannerheight);
+mostCurrent._banneradmob._initialize(mostCurrent.activityBA,mostCurrent._activity,_posleft,_postop,mostCurrent._basemod._adwidth,mostCurrent._basemod._bannerheight);
  };
 // The two timers alternate. The show tick disables itself and enables the hide timer, and the hide
 // tick does the reverse, so the banner cycles in and out.
-_temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._bmod._strtimeidlesearcing)));
-_temporizadorocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._bmod._strtimeidleonscreen)));
+_temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidlesearching)));
+_temporizadorocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidleonscreen)));
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -892,7 +892,7 @@ return "";
  * and entrance both restart it cleanly.
  */
 public static String  _startcharacterloop(anywheresoftware.b4a.objects.ImageViewWrapper _imagem) throws Exception{
-_iniciox = BA.NumberToString(((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
+_iniciox = BA.NumberToString(((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
 mostCurrent._animacaolooppersonagem.InitializeTranslate(mostCurrent.activityBA,"AnimacaoLoopPersonagem",(float) (Double.parseDouble(_iniciox)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 mostCurrent._animacaolooppersonagem.setStartOffset((long) (50));
 mostCurrent._animacaolooppersonagem.SetInterpolator((int) (8));
@@ -910,7 +910,7 @@ public static String  _tratarfalharecebimentobanner() throws Exception{
 return "";
 }
 public static String  _tratarretornocliquebanner() throws Exception{
-mostCurrent._banneradmob._hidebanner(mostCurrent._bmod._bannerheight,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._banneradmob._hidebanner(mostCurrent._basemod._bannerheight,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
@@ -931,11 +931,11 @@ _musicplayer.SetVolume((float) (0.5),(float) (0.5));
 return "";
 }
 /**
- * Follows _bmod._musica. Player errors are recorded on processBA and not thrown.
+ * Follows _basemod._musica. Player errors are recorded on processBA and not thrown.
  */
 public static String  _updatemusic() throws Exception{
 try {
-if (mostCurrent._bmod._musica==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._basemod._musica==anywheresoftware.b4a.keywords.Common.True) { 
 _musicplayer.Play();
  }else {
 _musicplayer.Pause();
@@ -950,11 +950,11 @@ return "";
  * Each arrow tap scrolls by one icon width.
  */
 public static String  _imgbtndireita_click() throws Exception{
-mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(mostCurrent._bmod._iconwidth)));
+mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 return "";
 }
 public static String  _imgbtnesquerda_click() throws Exception{
-mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(mostCurrent._bmod._iconwidth)));
+mostCurrent._scrwbarracima.setScrollPosition((int) (mostCurrent._scrwbarracima.getScrollPosition()-Double.parseDouble(mostCurrent._basemod._iconwidth)));
 return "";
 }
 /**
@@ -1010,7 +1010,7 @@ return "";
 public static String  _imgvoltar_click() throws Exception{
 mostCurrent._charactersoundplayer.Pause();
 _musicplayer.Pause();
-mostCurrent._bmod._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
+mostCurrent._basemod._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
 return "";
 }
 public static String  _lbltextoingles_click() throws Exception{
@@ -1026,10 +1026,10 @@ return "";
  * X at 120 and 170 gives 380 by 330. The left edge sits 25% of X to the right of center.
  */
 public static String  _layoutbackground() throws Exception{
-mostCurrent._imggrd.setLeft((int) (((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
-mostCurrent._imggrd.setTop((int) (((mostCurrent._bmod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imggrd.getHeight())/(double)2)));
-_txtlarguraimg = BA.NumberToString((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA));
-_txtalturaimg = BA.NumberToString((mostCurrent._bmod._getscreenwidth(mostCurrent.activityBA)/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),mostCurrent.activityBA));
+mostCurrent._imggrd.setLeft((int) (((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
+mostCurrent._imggrd.setTop((int) (((mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imggrd.getHeight())/(double)2)));
+_txtlarguraimg = BA.NumberToString((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA));
+_txtalturaimg = BA.NumberToString((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (17),mostCurrent.activityBA));
 mostCurrent._imggrd.setWidth((int) (Double.parseDouble(_txtlarguraimg)));
 mostCurrent._imggrd.setHeight((int) (Double.parseDouble(_txtalturaimg)));
 return "";

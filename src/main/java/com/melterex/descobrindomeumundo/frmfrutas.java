@@ -799,13 +799,13 @@ _buildthumbnailstrip();
 if (!mostCurrent._ads.IsInitialized()) { 
 // The banner is centred across the screen and placed iconmargin above the bottom. For example,
 // 1080 px wide with rowwidth 728 gives x 176.
-_xpos = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._strwebsite))/2.0);
-_ypos = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin));
-mostCurrent._ads._initialize(mostCurrent.activityBA,mostCurrent._activity,_xpos,_ypos,basemod._strwebsite,basemod._imagemargin);
+_xpos = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._adwidth))/2.0);
+_ypos = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight));
+mostCurrent._ads._initialize(mostCurrent.activityBA,mostCurrent._activity,_xpos,_ypos,basemod._adwidth,basemod._adheight);
  };
 // The two timers take turns, and only one is enabled at a time: showing the banner arms the hide
 // timer, and hiding it arms the show timer again.
-_tmrshowbanner.Initialize(processBA,"temporizadorExibirBannerAdmob",(long)(Double.parseDouble(basemod._strtimeidlesearcing)));
+_tmrshowbanner.Initialize(processBA,"temporizadorExibirBannerAdmob",(long)(Double.parseDouble(basemod._strtimeidlesearching)));
 _tmrhidebanner.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long)(Double.parseDouble(basemod._strtimeidleonscreen)));
 _tmrshowbanner.setEnabled(true);
 return "";
@@ -856,13 +856,13 @@ return "";
 public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 _tmrshowbanner.setEnabled(false);
 _tmrhidebanner.setEnabled(true);
-mostCurrent._ads._showbanner(BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)),BA.NumberToString(Common.DipToCurrent(0)));
+mostCurrent._ads._showbanner(BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight)),BA.NumberToString(Common.DipToCurrent(0)));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 _tmrshowbanner.setEnabled(true);
 _tmrhidebanner.setEnabled(false);
-mostCurrent._ads._hidebanner(BA.NumberToString(Common.DipToCurrent(0)),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)));
+mostCurrent._ads._hidebanner(BA.NumberToString(Common.DipToCurrent(0)),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight)));
 return "";
 }
 public static String  _tratarfalharecebimentobanner() throws Exception{

@@ -776,13 +776,13 @@ scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.C
 mostCurrent._imgbtnvoltar.setTop((int) (basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgbtnvoltar.getHeight()+Common.DipToCurrent((int) (5))));
 if (!mostCurrent._banner.IsInitialized()) { 
 // The banner is centred horizontally and sits iconMargin above the bottom of the screen.
-_bannerleft = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._strwebsite))/(double)2);
-_bannertop = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin));
-mostCurrent._banner._initialize(mostCurrent.activityBA,mostCurrent._activity,_bannerleft,_bannertop,basemod._strwebsite,basemod._imagemargin);
+_bannerleft = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._adwidth))/(double)2);
+_bannertop = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight));
+mostCurrent._banner._initialize(mostCurrent.activityBA,mostCurrent._activity,_bannerleft,_bannertop,basemod._adwidth,basemod._adheight);
  };
 // The two timers alternate: the show tick turns itself off and starts the hide timer, and the hide
 // tick does the reverse. Only the show timer starts running here.
-_bannershowtimer.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(basemod._strtimeidlesearcing)));
+_bannershowtimer.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(basemod._strtimeidlesearching)));
 _bannerhidetimer.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(basemod._strtimeidleonscreen)));
 _bannershowtimer.setEnabled(Common.True);
 return "";
@@ -882,13 +882,13 @@ return "";
 public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 _bannershowtimer.setEnabled(Common.False);
 _bannerhidetimer.setEnabled(Common.True);
-mostCurrent._banner._showbanner(BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)),BA.NumberToString(Common.DipToCurrent((int) (0))));
+mostCurrent._banner._showbanner(BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight)),BA.NumberToString(Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 _bannershowtimer.setEnabled(Common.True);
 _bannerhidetimer.setEnabled(Common.False);
-mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)));
+mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight)));
 return "";
 }
 public static String  _ttsmusicafundo_texttospeechfinish(IntentWrapper _text) throws Exception{
@@ -899,7 +899,7 @@ public static String  _tratarfalharecebimentobanner() throws Exception{
 return "";
 }
 public static String  _tratarretornocliquebanner() throws Exception{
-mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._imagemargin)));
+mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight)));
 return "";
 }
 }

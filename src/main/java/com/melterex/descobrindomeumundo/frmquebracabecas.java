@@ -116,7 +116,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public CanvasWrapper.BitmapWrapper _piecesourcebitmap = null;
     public CanvasWrapper.BitmapWrapper _pieceborderbitmap = null;
     public banneradmobmod _banneradmodule = null;
-    public main _billing = null;
+    public main _main = null;
     public frmprincipal _frmprincipal = null;
     public frmfundomar _frmfundomar = null;
     public frmquizzanimais _frmquizzanimais = null;
@@ -129,9 +129,9 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public frminsetos _frminsetos = null;
     public frmconfiguracoes _frmconfiguracoes = null;
     public vwsobre _vwsobre = null;
-    public basemod _basemodule = null;
-    public scale _scalehelper = null;
-    public inappbilling _billinghelper = null;
+    public basemod _basemod = null;
+    public scale _scale = null;
+    public inappbilling _inappbilling = null;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -964,7 +964,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
                 - mostCurrent._lbltitulopersonagem.getWidth()) / 2.0
                 + Common.PerXToCurrent(10.0F, mostCurrent.activityBA)));
         mostCurrent._menumodule._initialize(mostCurrent.activityBA, mostCurrent._activity);
-        mostCurrent._imgsucesso.SetBackgroundImage(basemod._facilitybitmap.getObject());
+        mostCurrent._imgsucesso.SetBackgroundImage(basemod._parabensbitmap.getObject());
         scale._scaleview(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new ConcreteViewWrapper(), (View) mostCurrent._imgsucesso.getObject()));
         scale._scaleview(mostCurrent.activityBA, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
@@ -988,7 +988,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
                     BA.NumberToString(Common.PerXToCurrent(26.0F, mostCurrent.activityBA)),
                     BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)
                             - Double.parseDouble(basemod._bannerheight)),
-                    basemod._strwebsite, basemod._bannerheight);
+                    basemod._adwidth, basemod._bannerheight);
         }
         return "";
     }

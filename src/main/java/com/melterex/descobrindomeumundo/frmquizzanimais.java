@@ -418,16 +418,16 @@ public com.melterex.descobrindomeumundo.frmzoologico _frmzoologico = null;
 public com.melterex.descobrindomeumundo.frminsetos _frminsetos = null;
 public com.melterex.descobrindomeumundo.frmquebracabecas _frmquebracabecas = null;
 public com.melterex.descobrindomeumundo.frmconfiguracoes _frmconfiguracoes = null;
-public com.melterex.descobrindomeumundo.vwsobre _aboutview = null;
-public com.melterex.descobrindomeumundo.basemod _basemoda = null;
-public com.melterex.descobrindomeumundo.scale _scalea = null;
+public com.melterex.descobrindomeumundo.vwsobre _vwsobre = null;
+public com.melterex.descobrindomeumundo.basemod _basemod = null;
+public com.melterex.descobrindomeumundo.scale _scale = null;
 public com.melterex.descobrindomeumundo.banneradmobmod _banneradmobmod = null;
 public com.melterex.descobrindomeumundo.banneradmobintermodule _banneradmobintermod = null;
-public com.melterex.descobrindomeumundo.inappbilling _inappbillinga = null;
+public com.melterex.descobrindomeumundo.inappbilling _inappbilling = null;
 public static String  _activity_create(boolean _isfirsttime) throws Exception{
 _firsttime = _isfirsttime;
-_screenheight = mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA);
-_screenwidth = mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA);
+_screenheight = mostCurrent._basemod._getscreenheight(mostCurrent.activityBA);
+_screenwidth = mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA);
 _telainicial();
 return "";
 }
@@ -438,7 +438,7 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK || _key
 _backgroundmusicplayer.Pause();
 _soundeffectplayer.Release();
 mostCurrent._activity.Finish();
-mostCurrent._basemoda._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
 // Returning false lets other keys reach the platform. For BACK, HandleKeyDelayed then also calls
 // finish() after this sub has finished the activity.
@@ -462,13 +462,13 @@ return "";
 }
 public static String  _animacaocliquebotao_animationend() throws Exception{
 mostCurrent._activity.Finish();
-mostCurrent._basemoda._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
+mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
 return "";
 }
 public static String  _animacaopassarinho() throws Exception{
 // The last value is 40 dip plus a random 10 to 19 pixels, so each start differs slightly. Repeat
 // count -1 loops the flight without end.
-mostCurrent._passarinhoanimation.InitializeTranslate(mostCurrent.activityBA,"animacaoPassarinho",mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+anywheresoftware.b4a.keywords.Common.Rnd((int) (10),(int) (20)));
+mostCurrent._passarinhoanimation.InitializeTranslate(mostCurrent.activityBA,"animacaoPassarinho",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))+anywheresoftware.b4a.keywords.Common.Rnd((int) (10),(int) (20)));
 mostCurrent._passarinhoanimation.setStartOffset((long) (200));
 mostCurrent._passarinhoanimation.SetInterpolator((int) (6));
 mostCurrent._passarinhoanimation.setRepeatCount((int) (-1));
@@ -507,7 +507,7 @@ String _somarquivo = "";
 // When the answer is right but hints are off, _somarquivo stays empty and no result sound plays.
 if (_correto) { 
 // the success sound only plays while hints are shown
-if (mostCurrent._basemoda._efeitos) { 
+if (mostCurrent._basemod._efeitos) { 
 _somarquivo = "sucessoquiz.mp3";
 _backgroundmusicplayer.Pause();
  };
@@ -530,8 +530,8 @@ public static String  _showsuccessfeedback() throws Exception{
 mostCurrent._imgvoltar.SendToBack();
 mostCurrent._painelmodal.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Centered on screen: a 300 wide image on a 1080 wide screen gets left (1080 - 300) / 2 = 390.
-mostCurrent._imgsucesso.setLeft((int) ((mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgsucesso.getWidth())/(double)2));
-mostCurrent._imgsucesso.setTop((int) ((mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgsucesso.getHeight())/(double)2));
+mostCurrent._imgsucesso.setLeft((int) ((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgsucesso.getWidth())/(double)2));
+mostCurrent._imgsucesso.setTop((int) ((mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgsucesso.getHeight())/(double)2));
 // Grows from 10% to full size around its center over 600 ms, played once.
 mostCurrent._sucessoanimation.InitializeScaleCenter(mostCurrent.activityBA,"aimacaoSucessoResposta",(float) (0.1),(float) (0.1),(float) (1),(float) (1),(android.view.View)(mostCurrent._imgsucesso.getObject()));
 mostCurrent._sucessoanimation.setDuration((long) (600));
@@ -542,10 +542,10 @@ return "";
 public static String  _speakcharactername() throws Exception{
 // The name is spoken with the Portuguese voice for Brazil or pt_BR, otherwise with the US voice.
 // This matches the language chosen for the label.
-if (mostCurrent._basemoda._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) { 
-mostCurrent._basemoda._speakimmediately(mostCurrent.activityBA,mostCurrent._lblpersonagem.getText());
+if (mostCurrent._basemod._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemod._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) { 
+mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,mostCurrent._lblpersonagem.getText());
  }else {
-mostCurrent._basemoda._speak(mostCurrent.activityBA,mostCurrent._lblpersonagem.getText());
+mostCurrent._basemod._speak(mostCurrent.activityBA,mostCurrent._lblpersonagem.getText());
  };
 return "";
 }
@@ -572,11 +572,11 @@ _rand3 = _randomanimalindexstring();
 // Sizes are kept as strings and parsed back each time they are used, and every (int) cast
 // truncates. Example on a 1080 wide screen: quarter is 270, pergunta3scale is 270 - 32.4 = 237.6,
 // and col2left is 270 + 54 = 324.
-_quarterwidth = BA.NumberToString(mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA)/(double)4);
+_quarterwidth = BA.NumberToString(mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)/(double)4);
 _pergunta3scale = BA.NumberToString(Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 _col2left = BA.NumberToString(Double.parseDouble(_quarterwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
 _col3left = BA.NumberToString(Double.parseDouble(_pergunta3scale)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-_row1top = BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+_row1top = BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
 _imgtop = BA.NumberToString((Double.parseDouble(_col2left)-Double.parseDouble(_pergunta3scale))/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _imgleft = BA.NumberToString((Double.parseDouble(_col2left)-Double.parseDouble(_quarterwidth))/(double)2+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA));
 // All three images get the same box: width quarter - 4% (270 - 43.2 gives 226) and height
@@ -627,7 +627,7 @@ _indexarray[(int) (2)] = _rand3;
 _dataitems = new String[]{"",""};
 // one of the three shown animals is the answer
 _dataitems = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_animaldatalist[(int)(Double.parseDouble(_indexarray[(int)(Double.parseDouble(_randompersonindexstring()))]))]);
-if (mostCurrent._basemoda._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) { 
+if (mostCurrent._basemod._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemod._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) { 
 mostCurrent._lblpersonagem.setText((Object)(_dataitems[(int) (2)].toUpperCase()));
 _speakcharactername();
 // Tags use the same language field as the label and are upper-cased the same way, so _checkanswer
@@ -713,7 +713,7 @@ return "";
 public static String  _imgsucesso_click() throws Exception{
 // With hints off, the music and the result sound are paused before the next question. Either way,
 // the modal closes and a new question is drawn.
-if (mostCurrent._basemoda._efeitos==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._basemod._efeitos==anywheresoftware.b4a.keywords.Common.False) { 
 _backgroundmusicplayer.Pause();
 mostCurrent._resultsoundplayer.Pause();
 mostCurrent._painelmodal.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -727,7 +727,7 @@ return "";
 public static String  _imgvoltar_click() throws Exception{
 _backgroundmusicplayer.Pause();
 _soundeffectplayer.Release();
-mostCurrent._basemoda._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
+mostCurrent._basemod._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
 return "";
 }
 public static String  _lblpersonagem_click() throws Exception{
@@ -755,20 +755,20 @@ mostCurrent._imgvoltar.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.
 mostCurrent._imgmenu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (mostCurrent._fundopersonagembitmap.IsInitialized()) { 
-mostCurrent._basemoda._recyclebitmap(mostCurrent.activityBA,mostCurrent._fundopersonagembitmap);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._fundopersonagembitmap);
  };
 if (mostCurrent._aboutscale.IsInitialized()) { 
-mostCurrent._basemoda._recyclebitmap(mostCurrent.activityBA,mostCurrent._aboutscale);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._aboutscale);
  };
 if (mostCurrent._pergunta1bitmap.IsInitialized()) { 
-mostCurrent._basemoda._recyclebitmap(mostCurrent.activityBA,mostCurrent._pergunta1bitmap);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._pergunta1bitmap);
  };
 if (mostCurrent._telaquizbitmap.IsInitialized()) { 
-mostCurrent._basemoda._recyclebitmap(mostCurrent.activityBA,mostCurrent._telaquizbitmap);
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._telaquizbitmap);
  };
 // Views are removed only after their bitmaps were released above.
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._basemoda._invokesystem(mostCurrent.activityBA);
+mostCurrent._basemod._invokesystem(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
@@ -776,8 +776,8 @@ public static String  _telainicial() throws Exception{
 // The tag is set before the layout loads and before anything reads it.
 mostCurrent._activity.setTag((Object)("frmQuizzAnimais"));
 mostCurrent._activity.LoadLayout("vwQuizzAnimais",mostCurrent.activityBA);
-mostCurrent._basemoda._setdimensions(mostCurrent.activityBA);
-mostCurrent._telaquizbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"telaQuiz.png",mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA),mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA));
+mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
+mostCurrent._telaquizbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"telaQuiz.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA));
 // Background music and the map are set up only on the first create of the process. Later creates
 // rely on the static player already being loaded; it plays only while music is on.
 if (_firsttime) { 
@@ -785,7 +785,7 @@ _backgroundmusicplayer.Initialize2(processBA,"MP");
 _backgroundmusicplayer.SetVolume((float) (0.4),(float) (0.4));
 _backgroundmusicplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"MusicaFundoPrincipal.mp3");
 _backgroundmusicplayer.setLooping(anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._basemoda._musica) { 
+if (mostCurrent._basemod._musica) { 
 _backgroundmusicplayer.Play();
  };
 _datamap.Initialize();
@@ -796,11 +796,11 @@ mostCurrent._lblpersonagem.setTypeface((android.graphics.Typeface)(mostCurrent._
 mostCurrent._lblpersonagem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (90),(int) (63),(int) (9)));
 // Base size 18, adjusted by the screen size read in activity_create. That is why _screenwidth and
 // _screenheight must be set before this runs.
-mostCurrent._lblpersonagem.setTextSize((float)(Double.parseDouble(mostCurrent._basemoda._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
-mostCurrent._lblpersonagem.setWidth((int) (mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA)/(double)2));
-mostCurrent._lblpersonagem.setHeight((int) (mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)/(double)5));
+mostCurrent._lblpersonagem.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
+mostCurrent._lblpersonagem.setWidth((int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)/(double)2));
+mostCurrent._lblpersonagem.setHeight((int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)/(double)5));
 // On a 1080 wide screen the label is 540 wide, and its left is (1080 - 540) / 1.2 = 450.
-mostCurrent._lblpersonagem.setLeft((int) ((mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA)-mostCurrent._lblpersonagem.getWidth())/(double)1.2));
+mostCurrent._lblpersonagem.setLeft((int) ((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._lblpersonagem.getWidth())/(double)1.2));
 mostCurrent._lblpersonagem.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (13),mostCurrent.activityBA));
 _animaldatalist[(int) (0)] = "galo_pq.png#galo_grd.png#Galo#Cock#galo.mp3";
 _animaldatalist[(int) (1)] = "bode_pq.png#bode_grd.png#Bode#Billy-Goat#cabra.mp3";
@@ -814,7 +814,7 @@ _animaldatalist[(int) (8)] = "touro_pq.png#touro_grd.png#Touro#Taurus#touro.mp3"
 _animaldatalist[(int) (9)] = "pato_pq.png#pato_grd.png#Pato#Duck#pato.mp3";
 _animaldatalist[(int) (10)] = "ovelha_pq.png#ovelha_grd.png#Ovelha#Sheep#ovelha.mp3";
 // Brazilian users get the sea animals only in the paid version
-if (!(mostCurrent._basemoda._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemoda._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) || mostCurrent._basemoda._ifpaid(mostCurrent.activityBA, mostCurrent._basemoda._s2)) { 
+if (!(mostCurrent._basemod._getcountry(mostCurrent.activityBA).equals("BR") || mostCurrent._basemod._getdefaultlocale(mostCurrent.activityBA).equals("pt_BR")) || mostCurrent._basemod._ifpaid(mostCurrent.activityBA, mostCurrent._basemod._s2)) { 
 // The count must match the number of filled entries, because random indices are drawn from 0 up to
 // the count.
 _animalcount = (int) (23);
@@ -841,27 +841,27 @@ mostCurrent._resultsoundplayer.Initialize2(processBA,"MpSomResultadoQuiz");
 // Runs only after the list and _animalcount are set, because the question draws from both.
 _setupquestion();
 mostCurrent._menucontroller._initialize(mostCurrent.activityBA,mostCurrent._activity);
-mostCurrent._imgsucesso.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._basemoda._facilitybitmap.getObject()));
-mostCurrent._scalea._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgsucesso.getObject()))));
+mostCurrent._imgsucesso.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._basemod._parabensbitmap.getObject()));
+mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgsucesso.getObject()))));
 _animacaopassarinho();
-mostCurrent._scalea._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgvoltar.getObject()))));
+mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgvoltar.getObject()))));
 // Placed after scaling, because scaling changes the height that sets the bottom alignment.
-mostCurrent._imgvoltar.setTop((int) (mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgvoltar.getHeight()));
+mostCurrent._imgvoltar.setTop((int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgvoltar.getHeight()));
 // The banner is centered and placed at the bottom. With a 1080 wide screen and a 320 wide banner,
 // its left is (1080 - 320) / 2 = 380.
 if (mostCurrent._banneradmobmod.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._banneradmobmod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((mostCurrent._basemoda._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._strwebsite))/(double)2),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._imagemargin)),mostCurrent._basemoda._strwebsite,mostCurrent._basemoda._imagemargin);
+mostCurrent._banneradmobmod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adwidth))/(double)2),BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)),mostCurrent._basemod._adwidth,mostCurrent._basemod._adheight);
  };
 // Intervals come from shared strings parsed as milliseconds. Only the show timer starts here, and
 // the two ticks then hand off to each other.
-mostCurrent._timerexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemoda._strtimeidlesearcing)));
-mostCurrent._timerocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemoda._strtimeidleonscreen)));
+mostCurrent._timerexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidlesearching)));
+mostCurrent._timerocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidleonscreen)));
 mostCurrent._timerexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _painelmodal_click() throws Exception{
 // With hints on, tapping the panel does nothing. Only the success image moves on.
-if (mostCurrent._basemoda._efeitos==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._basemod._efeitos==anywheresoftware.b4a.keywords.Common.False) { 
 _backgroundmusicplayer.Pause();
 mostCurrent._resultsoundplayer.Pause();
 mostCurrent._painelmodal.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -879,7 +879,7 @@ _firsttime = false;
 return "";
 }
 public static String  _resumebackgroundmusic() throws Exception{
-try {if (mostCurrent._basemoda._musica) { 
+try {if (mostCurrent._basemod._musica) { 
 _backgroundmusicplayer.Play();
  }else {
 _backgroundmusicplayer.Pause();
@@ -903,13 +903,13 @@ public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 // alternate.
 mostCurrent._timerexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._timerocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._banneradmobmod._showbanner(BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._imagemargin)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._banneradmobmod._showbanner(BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 mostCurrent._timerexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._timerocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._banneradmobmod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._imagemargin)));
+mostCurrent._banneradmobmod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)));
 return "";
 }
 public static String  _timersompersonagem_tick() throws Exception{
@@ -920,7 +920,7 @@ public static String  _tratarfalharecebimentobanner() throws Exception{
 return "";
 }
 public static String  _tratarretornocliquebanner() throws Exception{
-mostCurrent._banneradmobmod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemoda._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemoda._imagemargin)));
+mostCurrent._banneradmobmod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)));
 return "";
 }
 public static String  _checkanswer() throws Exception{

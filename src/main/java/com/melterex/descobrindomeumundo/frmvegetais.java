@@ -821,9 +821,9 @@ _buildthumbnailstrip();
 if (mostCurrent._bannermod.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 // Centers the banner horizontally and puts its top iconMargin above the bottom; with a 720 screen
 // and rowWidth 640 its left is 40.
-mostCurrent._bannermod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._strwebsite))/(double)2),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._imagemargin)),mostCurrent._basemod._strwebsite,mostCurrent._basemod._imagemargin);
+mostCurrent._bannermod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adwidth))/(double)2),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)),mostCurrent._basemod._adwidth,mostCurrent._basemod._adheight);
  };
-_temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidlesearcing)));
+_temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidlesearching)));
 _temporizadorocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidleonscreen)));
 // Only the show timer starts. The two tick handlers then swap which timer is enabled, giving an
 // alternating show and hide cycle.
@@ -852,14 +852,14 @@ public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
 // Shows the banner after idleTimeoutMillis and arms the hide timer.
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._bannermod._showbanner(BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._imagemargin)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._bannermod._showbanner(BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
 // Hides the banner after pauseTimeoutMillis and arms the show timer again.
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._bannermod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._imagemargin)));
+mostCurrent._bannermod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)));
 return "";
 }
 public static String  _tratarfalharecebimentobanner() throws Exception{

@@ -261,7 +261,7 @@ basemod._loadsettings(mostCurrent.activityBA);
 basemod._loaduid(mostCurrent.activityBA);
 basemod._loadpurchases(mostCurrent.activityBA);
 basemod._initializespeech(mostCurrent.activityBA);
-basemod._imageiconrequest(mostCurrent.activityBA);
+basemod._loadparabensbitmap(mostCurrent.activityBA);
 inappbilling._initialize(mostCurrent.activityBA);
  };
 Common.StartActivity(mostCurrent.activityBA,(Object)(frmprincipal.getObject()));

@@ -28,7 +28,7 @@ public class AppStartTest {
         assertTrue(new Host().launch() instanceof frmprincipal);
         assertTrue(db.exists());
         assertNull(main.mostCurrent);
-        assertEquals("10000", basemod._strtimeidlesearcing);
+        assertEquals("10000", basemod._strtimeidlesearching);
         assertEquals("30000", basemod._strtimeidleonscreen);
         assertFalse(basemod._iconwidth.isEmpty());
         assertFalse(basemod._panewidth.isEmpty());
