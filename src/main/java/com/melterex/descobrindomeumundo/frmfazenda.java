@@ -60,15 +60,15 @@ public class frmfazenda extends Activity implements B4AActivity{
      */
     public static WeakReference<Activity> previousOne;
     public static MediaPlayerWrapper _musicplayer =null;
-public static long _ta = 0L;
-public static long _tb = 0L;
+public static long _screenheight = 0L;
+public static long _screenwidth = 0L;
 /**
  * Keyed by item index 0 to _qtditems-1. Its bitmaps are recycled and the map is cleared in
  * _releaseimages.
  */
 public static Map _bitmapcache = null;
 public static Map _soundmap = null;
-public static boolean _musicenabled = false;
+public static boolean _firstcreate = false;
 public static Timer _temporizadorexibirbanneradmob = null;
 public static Timer _temporizadorocultarbanneradmob = null;
 public static String _currenttextportuguese = "";
@@ -101,7 +101,7 @@ public PanelWrapper _caixafundotexto = null;
 public HorizontalScrollViewWrapper _scrwbarracima = null;
 public LabelWrapper _lbltextoportugues = null;
 public LabelWrapper _lbltextoingles = null;
-public AnimationSet _as = null;
+public AnimationSet _loopanimationset = null;
 public TypefaceWrapper _typeface = null;
 public menumod _menucontroller = null;
 public ImageViewWrapper _imgbtnesquerda = null;
@@ -473,13 +473,13 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
     }
 
 /**
- * Music is enabled only on the first creation in the process. _ta receives the screen height and
- * _tb the screen width, and both are read before _setupviews runs.
+ * Music is set up only on the first creation in the process. The screen size is stored before
+ * _setupviews runs.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-_musicenabled = _firsttime;
-_ta = mostCurrent._basemod._getscreenheight(mostCurrent.activityBA);
-_tb = mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA);
+_firstcreate = _firsttime;
+_screenheight = mostCurrent._basemod._getscreenheight(mostCurrent.activityBA);
+_screenwidth = mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA);
 _setupviews();
 return "";
 }
@@ -542,9 +542,9 @@ return "";
  * The image argument is the asset name of the large picture, and the other two are the Portuguese
  * and English captions. Both text sizes are scaled from 18 using the screen width and height.
  */
-public static String  _showcaption(String _image,String _texta,String _textb) throws Exception{
-mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tb,_ta))));
-mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tb,_ta))));
+public static String  _showcaption(String _image,String _portuguesetext,String _englishtext) throws Exception{
+mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
+mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
 // Must run before InitializeSample below, because it sets _txtlarguraimg and _txtalturaimg. Both
 // are empty strings until then, and Double.parseDouble rejects an empty string.
 _layoutbackground();
@@ -582,13 +582,13 @@ mostCurrent._animacaocaixatexto.Start((android.view.View)(mostCurrent._caixafund
 // The caption text is kept so that _speakcaption can replay it later.
 if (mostCurrent._basemod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._lbltextoportugues.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lbltextoportugues.setText(_texta);
-_currenttextportuguese = _texta;
+mostCurrent._lbltextoportugues.setText(_portuguesetext);
+_currenttextportuguese = _portuguesetext;
  };
 if (mostCurrent._basemod._ingles==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._lbltextoingles.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lbltextoingles.setText(_textb);
-_currenttextenglish = _textb;
+mostCurrent._lbltextoingles.setText(_englishtext);
+_currenttextenglish = _englishtext;
  };
 return "";
 }
@@ -622,7 +622,6 @@ final int _limit = (int) (Double.parseDouble(_qtditems)-1);
 for (_j = (int) (0) ; _j <= _limit; _j = ((int)(0 + _j + 1))) {
 _imgpers = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _arqs = new String[(int) (2)];
-java.util.Arrays.fill(_arqs,"");
 // Splitting on "#" gives five fields: small image, large image, Portuguese name, English name and
 // sound file.
 _arqs = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_imgs[_j]);
@@ -687,7 +686,7 @@ mostCurrent._caixafundotexto = new PanelWrapper();
 mostCurrent._scrwbarracima = new HorizontalScrollViewWrapper();
 mostCurrent._lbltextoportugues = new LabelWrapper();
 mostCurrent._lbltextoingles = new LabelWrapper();
-mostCurrent._as = new AnimationSet();
+mostCurrent._loopanimationset = new AnimationSet();
 mostCurrent._typeface = new TypefaceWrapper();
 mostCurrent._menucontroller = new menumod();
 _currenttextportuguese = "";
@@ -717,11 +716,11 @@ return "";
  */
 public static String  _process_globals() throws Exception{
 _musicplayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
-_ta = 0L;
-_tb = 0L;
+_screenheight = 0L;
+_screenwidth = 0L;
 _bitmapcache = new anywheresoftware.b4a.objects.collections.Map();
 _soundmap = new anywheresoftware.b4a.objects.collections.Map();
-_musicenabled = false;
+_firstcreate = false;
 _temporizadorexibirbanneradmob = new anywheresoftware.b4a.objects.Timer();
 _temporizadorocultarbanneradmob = new anywheresoftware.b4a.objects.Timer();
 return "";
@@ -729,7 +728,7 @@ return "";
 public static String  _releaseimages() throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 if (mostCurrent._imggrd.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._imggrd.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  };
@@ -760,15 +759,15 @@ _iv.setObject((android.widget.ImageView)(_images.Get(_i)));
 _iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  }
 };
-_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 {
 final anywheresoftware.b4a.BA.IterableList _bitmaps = _bitmapcache.Values();
 final int _bitmapcount = _bitmaps.getSize();
 for (_i = 0; _i < _bitmapcount; _i++){
-_b.setObject((android.graphics.Bitmap)(_bitmaps.Get(_i)));
-mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,_b);
+_bmp.setObject((android.graphics.Bitmap)(_bitmaps.Get(_i)));
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,_bmp);
 // The wrapper is emptied after each bitmap so it keeps no reference to the last recycled one.
-_b.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_bmp.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  }
 };
 _bitmapcache.Clear();
@@ -782,21 +781,21 @@ public static String  _scrwbarracima_scrollchanged(int _position) throws Excepti
 return "";
 }
 /**
- * Order matters here. The layout must be loaded and _initscreensizes called before _iconwidth,
- * _iconspacing, _rowwidth and the banner sizes are parsed.
+ * Order matters here. The layout must be loaded and _setdimensions called before _iconwidth,
+ * _iconspacing, _iconheight and the banner sizes are parsed.
  */
 public static String  _setupviews() throws Exception{
-PhoneEvents _chronometereventstts = null;
-Phone.PhoneId _phonestatechronometer = null;
+PhoneEvents _phoneevents = null;
+Phone.PhoneId _phoneid = null;
 String _caixawidth = "";
 String _caixaheight = "";
 String _caixatop = "";
 String _caixaleft = "";
-String _left1 = "";
-String _top2 = "";
-String _top1 = "";
-String _left2 = "";
-String _hiextra = "";
+String _textleft = "";
+String _textheight = "";
+String _texttop = "";
+String _englishtop = "";
+String _scrollleft = "";
 String _posleft = "";
 String _postop = "";
 mostCurrent._activity.setTag((Object)("frmFazenda"));
@@ -804,9 +803,9 @@ mostCurrent._activity.LoadLayout("vwFazenda",mostCurrent.activityBA);
 mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
 _bitmapcache.Initialize();
 mostCurrent._characterimages.Initialize();
-// Music is set up only when _musicenabled is true. A failure to load is recorded on processBA and
+// Music is set up only on the first create. A failure to load is recorded on processBA and
 // not thrown, so the screen still opens.
-if (_musicenabled==anywheresoftware.b4a.keywords.Common.True) { 
+if (_firstcreate==anywheresoftware.b4a.keywords.Common.True) { 
 try {
 _musicplayer.Initialize2(processBA,"MP2");
 _musicplayer.SetVolume((float) (0.5),(float) (0.5));
@@ -822,12 +821,12 @@ mostCurrent._scenebitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.F
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._scenebitmap.getObject()));
 _updatemusic();
 mostCurrent._typeface.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("HVD_Bodedo.ttf")));
-_chronometereventstts = new PhoneEvents();
-_phonestatechronometer = new Phone.PhoneId();
+_phoneevents = new PhoneEvents();
+_phoneid = new Phone.PhoneId();
 // The event name ttsMusicaFundo routes TextToSpeechFinish to _ttsmusicafundo_texttospeechfinish,
 // which restores the music volume.
-if (_musicenabled) { 
-_chronometereventstts.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phonestatechronometer);
+if (_firstcreate) { 
+_phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
  };
 mostCurrent._caixafundotexto.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
@@ -857,18 +856,18 @@ mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._base
 mostCurrent._imgbtndireita.setLeft((int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)));
 mostCurrent._imgbtndireita.setTop((int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)));
 mostCurrent._imgbtnesquerda.setTop((int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)));
-_left1 = BA.NumberToString(mostCurrent._caixafundotexto.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-_top2 = BA.NumberToString((mostCurrent._caixafundotexto.getHeight()/(double)2)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_top1 = BA.NumberToString(mostCurrent._caixafundotexto.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-// Despite its name, this value is the English label's top. It equals the Portuguese label's top
-// plus its height, which places English directly below.
-_left2 = BA.NumberToString(Double.parseDouble(_top1)+Double.parseDouble(_top2));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int) (Double.parseDouble(_left1)),(int) (Double.parseDouble(_top1)),(int) (mostCurrent._caixafundotexto.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_top2)));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int) (Double.parseDouble(_left1)),(int) (Double.parseDouble(_left2)),(int) (mostCurrent._caixafundotexto.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_top2)));
-_hiextra = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
+_textleft = BA.NumberToString(mostCurrent._caixafundotexto.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_textheight = BA.NumberToString((mostCurrent._caixafundotexto.getHeight()/(double)2)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_texttop = BA.NumberToString(mostCurrent._caixafundotexto.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+// The English label's top is the Portuguese label's top plus its height, which places English
+// directly below.
+_englishtop = BA.NumberToString(Double.parseDouble(_texttop)+Double.parseDouble(_textheight));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int) (Double.parseDouble(_textleft)),(int) (Double.parseDouble(_texttop)),(int) (mostCurrent._caixafundotexto.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_textheight)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int) (Double.parseDouble(_textleft)),(int) (Double.parseDouble(_englishtop)),(int) (mostCurrent._caixafundotexto.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_textheight)));
+_scrollleft = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The bar starts at the left button's width and spans the screen minus two button spacings. It
-// sits _rowwidth high at the bottom, between the arrow buttons.
-mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_hiextra)),(int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconheight)),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
+// sits _iconheight high at the bottom, between the arrow buttons.
+mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrollleft)),(int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconheight)),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
 _loadanimals();
 mostCurrent._menucontroller._initialize(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._imgvoltar.getObject())));
@@ -899,11 +898,11 @@ mostCurrent._animacaolooppersonagem.SetInterpolator((int) (8));
 // repeat forever, reversing direction each time
 mostCurrent._animacaolooppersonagem.setRepeatCount((int) (-1));
 mostCurrent._animacaolooppersonagem.setRepeatMode((int) (2));
-mostCurrent._as.Initialize(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._as.AddAnimation(mostCurrent._animacaolooppersonagem);
-mostCurrent._as.setDuration((long) (2000));
-mostCurrent._as.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._as.Start((android.view.View)(_imagem.getObject()));
+mostCurrent._loopanimationset.Initialize(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._loopanimationset.AddAnimation(mostCurrent._animacaolooppersonagem);
+mostCurrent._loopanimationset.setDuration((long) (2000));
+mostCurrent._loopanimationset.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._loopanimationset.Start((android.view.View)(_imagem.getObject()));
 return "";
 }
 public static String  _tratarfalharecebimentobanner() throws Exception{
@@ -926,7 +925,7 @@ _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.
 mostCurrent._banneradmob._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))));
 return "";
 }
-public static String  _ttsmusicafundo_texttospeechfinish(anywheresoftware.b4a.objects.IntentWrapper _user) throws Exception{
+public static String  _ttsmusicafundo_texttospeechfinish(anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 _musicplayer.SetVolume((float) (0.5),(float) (0.5));
 return "";
 }
@@ -963,15 +962,14 @@ return "";
  */
 public static String  _imggrd_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _v = null;
-String[] _t = null;
+String[] _parts = null;
 if (_inputenabled==anywheresoftware.b4a.keywords.Common.True) { 
 _v = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _v.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_t = new String[(int) (4)];
-java.util.Arrays.fill(_t,"");
-_t = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_v.getTag()));
-if (_t.length>3) { 
-_playsound(_t[(int) (4)]);
+_parts = new String[(int) (4)];
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_v.getTag()));
+if (_parts.length>3) { 
+_playsound(_parts[(int) (4)]);
  }else {
 _speakcaption();
  };
@@ -988,21 +986,21 @@ return "";
  */
 public static String  _imgpers_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _v = null;
-String[] _t = null;
+String[] _parts = null;
 int _length = 0;
 if (_inputenabled==anywheresoftware.b4a.keywords.Common.True) { 
 _v = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _v.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_t = new String[(int) (4)];
-java.util.Arrays.fill(_t,"");
+_parts = new String[(int) (4)];
+java.util.Arrays.fill(_parts,"");
 // length of the pre-sized array, taken before the split result replaces it
-_length = _t.length;
-_t = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_v.getTag()));
+_length = _parts.length;
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_v.getTag()));
 if (_length>3) { 
-_nomearquivo = _t[(int) (4)];
+_nomearquivo = _parts[(int) (4)];
 _playsound(_nomearquivo);
  };
-_showcaption(_t[(int) (1)],_t[(int) (2)],_t[(int) (3)]);
+_showcaption(_parts[(int) (1)],_parts[(int) (2)],_parts[(int) (3)]);
 mostCurrent._imggrd.setTag(_v.getTag());
  };
 return "";

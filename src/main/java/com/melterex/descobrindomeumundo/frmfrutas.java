@@ -59,18 +59,18 @@ public class frmfrutas extends Activity implements B4AActivity{
 	public static final boolean fullScreen = true;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
-    public static MediaPlayerWrapper _mpa = null;
+    public static MediaPlayerWrapper _backgroundmusic = null;
 public static MediaPlayerWrapper _mprisada = null;
-public static long _t1 = 0L;
-public static long _t2 = 0L;
-public static boolean _ready = false;
+public static long _screenheight = 0L;
+public static long _screenwidth = 0L;
+public static boolean _firstcreate = false;
 public static Timer _tmrshowbanner = null;
 public static Timer _tmrhidebanner = null;
 public static String _counter = "";
 public static String _mpausoatual = "";
 public static String _itemcounttext = "";
 // True when no entry animation is running; thumbnail clicks are ignored otherwise.
-public static boolean _emanimacao = false;
+public static boolean _inputenabled = false;
 public static String _xatual = "";
 public static String _textoportuguesstr = "";
 public static String _textoinglesstr = "";
@@ -84,14 +84,14 @@ public ImageViewWrapper _imgbtnvoltar = null;
 public CanvasWrapper.BitmapWrapper _backgroundbitmap = null;
 public LabelWrapper _lbltextoportugues = null;
 public LabelWrapper _lbltextoingles = null;
-public TypefaceWrapper _tf1 = null;
+public TypefaceWrapper _typeface = null;
 public Map _bitmapcache = null;
 public Map _imageviews = null;
 public CanvasWrapper.BitmapWrapper _currentbmp = null;
-public AnimationPlusWrapper _animacaotransicao = null;
+public AnimationPlusWrapper _animacaoloop = null;
 public AnimationPlusWrapper _animacaoentrada = null;
 public AnimationPlusWrapper _animacaocliquebotao = null;
-public AnimationSet _doanimation1nonui = null;
+public AnimationSet _animacaoloopset = null;
 public banneradmobmod _ads = null;
 public main _main = null;
 public frmprincipal _frmprincipal = null;
@@ -174,7 +174,7 @@ public inappbilling _inappbilling = null;
         BA.LogInfo("** Activity (frmfrutas) Create, isFirst = " + isFirst + " **");
         processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		// isFirst is true only for the first instance in the process, so activity_create gets
-		// firsttime true once, and _ready mirrors it.
+		// firsttime true once, and _firstcreate mirrors it.
 		isFirst = false;
 		// activity_create may start or finish activities, so the check is repeated before raising
 		// resume.
@@ -433,13 +433,13 @@ public inappbilling _inappbilling = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("vwFrutas",mostCurrent.activityBA);
 mostCurrent._activity.setTag((Object)("frmFrutas"));
-_ready = _firsttime;
+_firstcreate = _firsttime;
 _setupviews();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK || _keycode==KeyCodes.KEYCODE_HOME) { 
-_mpa.Pause();
+_backgroundmusic.Pause();
 mostCurrent._activity.Finish();
 mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
@@ -450,10 +450,10 @@ return false;
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-_mpa.Pause();
+_backgroundmusic.Pause();
 _releaseimages();
  }else {
-_mpa.Pause();
+_backgroundmusic.Pause();
  };
 return "";
 }
@@ -461,7 +461,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _animacaocliquebotao_animationend() throws Exception{
-_mpa.Pause();
+_backgroundmusic.Pause();
 mostCurrent._activity.Finish();
 mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
 return "";
@@ -469,7 +469,7 @@ return "";
 public static String  _animacaoentrada_animationend() throws Exception{
 // The entry slide has ended: thumbnail clicks are accepted again, and the bounce loop and music
 // start.
-_emanimacao = true;
+_inputenabled = true;
 _startsceneloop(mostCurrent._imggrd);
 _applymusicstate();
 _speaklabels();
@@ -481,12 +481,12 @@ public static String  _showfruit(String _image,String _portugues,String _ingles)
 _xatual = BA.NumberToString(Common.PerXToCurrent(5.0F,mostCurrent.activityBA));
 // calculatescalefactor must return a numeric string, or parseDouble throws before the picture is
 // shown.
-mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,18.0F,true,_t2,_t1))));
-mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,18.0F,true,_t2,_t1))));
+mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,18.0F,true,_screenwidth,_screenheight))));
+mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,18.0F,true,_screenwidth,_screenheight))));
 mostCurrent._imggrd.setVisible(true);
 mostCurrent._currentbmp.InitializeSample(File.getDirAssets(),_image,mostCurrent._imggrd.getWidth(),mostCurrent._imggrd.getHeight());
 mostCurrent._imggrd.SetBackgroundImage((Bitmap)(mostCurrent._currentbmp.getObject()));
-_emanimacao = false;
+_inputenabled = false;
 // slide the picture in from the left
 mostCurrent._animacaoentrada.InitializeTranslate(mostCurrent.activityBA,"AnimacaoEntrada",(float) (-Common.DipToCurrent(600)),Common.DipToCurrent(0),(float) (Double.parseDouble(_xatual)),Common.DipToCurrent(0));
 mostCurrent._animacaoentrada.setDuration(1500L);
@@ -544,7 +544,6 @@ _limit = (int) (Double.parseDouble(_itemcounttext)-1.0);
 for (_i = 0; _i <= _limit; _i++) {
 ImageViewWrapper _thumbnailimg = new ImageViewWrapper();
 _parts = new String[2];
-Arrays.fill(_parts,"");
 _parts = Regex.Split("#",_items[_i]);
 _thumbnailimg.Initialize(mostCurrent.activityBA,"imgPers");
 // The tag keeps the whole item string, which _imgpers_click splits again on a click.
@@ -573,7 +572,7 @@ public static String  _speaklabels() throws Exception{
 // The music is turned down to 0.1 so the spoken names can be heard over it.
 // only lowered when something is spoken, as only speech raises it again
 if (basemod._instrucoes || basemod._ingles) { 
-_mpa.SetVolume(0.1F,0.1F);
+_backgroundmusic.SetVolume(0.1F,0.1F);
  };
 if (basemod._instrucoes) { 
 mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,_textoportuguesstr);
@@ -594,19 +593,19 @@ _counter = "";
 _mpausoatual = "";
 mostCurrent._lbltextoportugues = new LabelWrapper();
 mostCurrent._lbltextoingles = new LabelWrapper();
-mostCurrent._tf1 = new TypefaceWrapper();
+mostCurrent._typeface = new TypefaceWrapper();
 _itemcounttext = BA.NumberToString(14);
 mostCurrent._bitmapcache = new Map();
 mostCurrent._imageviews = new Map();
-_emanimacao = true;
+_inputenabled = true;
 mostCurrent._currentbmp = new CanvasWrapper.BitmapWrapper();
-mostCurrent._animacaotransicao = new AnimationPlusWrapper();
+mostCurrent._animacaoloop = new AnimationPlusWrapper();
 mostCurrent._animacaoentrada = new AnimationPlusWrapper();
 mostCurrent._animacaocliquebotao = new AnimationPlusWrapper();
 _xatual = "";
 _textoportuguesstr = "";
 _textoinglesstr = "";
-mostCurrent._doanimation1nonui = new AnimationSet();
+mostCurrent._animacaoloopset = new AnimationSet();
 _blocked = false;
 mostCurrent._ads = new banneradmobmod();
 return "";
@@ -637,21 +636,20 @@ _mprisada.Play();
 return "";
 }
 public static String  _imgpers_click() throws Exception{
-ImageViewWrapper _lclicked = null;
-String[] _items = null;
-// _emanimacao is false from the start of _showfruit until the entry animation ends, so taps on
+ImageViewWrapper _iv = null;
+String[] _parts = null;
+// _inputenabled is false from the start of _showfruit until the entry animation ends, so taps on
 // thumbnails during the 1.5 s slide-in are dropped.
-if (_emanimacao) { 
+if (_inputenabled) { 
 _blocked = false;
-_lclicked = new ImageViewWrapper();
-_lclicked.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
-_items = new String[3];
-Arrays.fill(_items,"");
-_items = Regex.Split("#",BA.ObjectToString(_lclicked.getTag()));
+_iv = new ImageViewWrapper();
+_iv.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
+_parts = new String[3];
+_parts = Regex.Split("#",BA.ObjectToString(_iv.getTag()));
 // Entry parts 1 to 3 are the picture, Portuguese and English names; part 0, the thumbnail file, is
 // used only when the strip is built.
-_showfruit(_items[1],_items[2],_items[3]);
-mostCurrent._imggrd.setTag(_lclicked.getTag());
+_showfruit(_parts[1],_parts[2],_parts[3]);
+mostCurrent._imggrd.setTag(_iv.getTag());
  };
 return "";
 }
@@ -718,21 +716,21 @@ Common.Log("limpouMemoria");
 return "";
 }
 public static String  _setupviews() throws Exception{
-PhoneEvents _pe = null;
-Phone.PhoneId _p = null;
+PhoneEvents _phoneevents = null;
+Phone.PhoneId _phoneid = null;
 String _xtext = "";
-String _ytext = "";
+String _textheight = "";
 String _yportugues = "";
 String _yingles = "";
 String _xthumbscroll = "";
 String _xpos = "";
 String _ypos = "";
-_mpa.Release();
-_mpa.Initialize2(processBA,"MPFundo");
+_backgroundmusic.Release();
+_backgroundmusic.Initialize2(processBA,"MPFundo");
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.9);
-_mpa.SetVolume(0.5F,0.5F);
-_mpa.Load(File.getDirAssets(),"MusicaFundoPrincipal.mp3");
-_mpa.setLooping(true);
+_backgroundmusic.SetVolume(0.5F,0.5F);
+_backgroundmusic.Load(File.getDirAssets(),"MusicaFundoPrincipal.mp3");
+_backgroundmusic.setLooping(true);
 _mprisada.Release();
 _mprisada.Initialize2(processBA,"MpRisada");
 _mprisada.SetVolume(0.9F,0.9F);
@@ -746,18 +744,18 @@ mostCurrent._imggrd.setGravity(Gravity.FILL);
 mostCurrent._backgroundbitmap.InitializeSample(File.getDirAssets(),"fundoFrutas.png",basemod._getscreenwidth(mostCurrent.activityBA),basemod._getscreenheight(mostCurrent.activityBA));
 mostCurrent._activity.SetBackgroundImage((Bitmap)(mostCurrent._backgroundbitmap.getObject()));
 _applymusicstate();
-mostCurrent._tf1.setObject(TypefaceWrapper.LoadFromAssets("HVD_Bodedo.ttf"));
-_pe = new PhoneEvents();
-_p = new Phone.PhoneId();
+mostCurrent._typeface.setObject(TypefaceWrapper.LoadFromAssets("HVD_Bodedo.ttf"));
+_phoneevents = new PhoneEvents();
+_phoneid = new Phone.PhoneId();
 // Phone state events arrive under the ttsMusicaFundo prefix, which is handled by
 // _ttsmusicafundo_texttospeechfinish.
-if (_ready) { 
-_pe.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_p);
+if (_firstcreate) { 
+_phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
  };
 mostCurrent._lbltextoportugues.Initialize(mostCurrent.activityBA,"lblTextoPortugues");
 mostCurrent._lbltextoingles.Initialize(mostCurrent.activityBA,"lblTextoIngles");
-mostCurrent._lbltextoportugues.setTypeface(mostCurrent._tf1.getObject());
-mostCurrent._lbltextoingles.setTypeface(mostCurrent._tf1.getObject());
+mostCurrent._lbltextoportugues.setTypeface(mostCurrent._typeface.getObject());
+mostCurrent._lbltextoingles.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._lbltextoingles.setTextSize((float) (Common.DipToCurrent(16)));
 mostCurrent._lbltextoportugues.setTextSize((float) (Common.DipToCurrent(16)));
 mostCurrent._lbltextoportugues.setTextColor(Colors.RGB(107,87,57));
@@ -774,11 +772,11 @@ mostCurrent._imgbtndireita.setLeft(basemod._getscreenwidth(mostCurrent.activityB
 // Both labels start at half the screen width; Portuguese sits at 37% of the height and English at
 // 47%.
 _xtext = BA.NumberToString(basemod._getscreenwidth(mostCurrent.activityBA)/2.0);
-_ytext = BA.NumberToString(Common.DipToCurrent(35));
+_textheight = BA.NumberToString(Common.DipToCurrent(35));
 _yportugues = BA.NumberToString(Common.PerYToCurrent(37.0F,mostCurrent.activityBA));
 _yingles = BA.NumberToString(Common.PerYToCurrent(47.0F,mostCurrent.activityBA));
-mostCurrent._activity.AddView((View)(mostCurrent._lbltextoportugues.getObject()),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.DipToCurrent(150),(int) (Double.parseDouble(_ytext)));
-mostCurrent._activity.AddView((View)(mostCurrent._lbltextoingles.getObject()),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.DipToCurrent(150),(int) (Double.parseDouble(_ytext)));
+mostCurrent._activity.AddView((View)(mostCurrent._lbltextoportugues.getObject()),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.DipToCurrent(150),(int) (Double.parseDouble(_textheight)));
+mostCurrent._activity.AddView((View)(mostCurrent._lbltextoingles.getObject()),Common.DipToCurrent(0),Common.DipToCurrent(0),Common.DipToCurrent(150),(int) (Double.parseDouble(_textheight)));
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lbltextoportugues.getObject())));
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lbltextoingles.getObject())));
 mostCurrent._lbltextoportugues.setLeft((int) (Double.parseDouble(_xtext)));
@@ -797,8 +795,8 @@ mostCurrent._imggrd.setLeft(Common.PerXToCurrent(5.0F,mostCurrent.activityBA));
 mostCurrent._imggrd.setTop(Common.PerYToCurrent(24.0F,mostCurrent.activityBA));
 _buildthumbnailstrip();
 if (!mostCurrent._ads.IsInitialized()) { 
-// The banner is centred across the screen and placed iconmargin above the bottom. For example,
-// 1080 px wide with rowwidth 728 gives x 176.
+// The banner is centred across the screen and placed adheight above the bottom. For example,
+// 1080 px wide with adwidth 728 gives x 176.
 _xpos = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._adwidth))/2.0);
 _ypos = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight));
 mostCurrent._ads._initialize(mostCurrent.activityBA,mostCurrent._activity,_xpos,_ypos,basemod._adwidth,basemod._adheight);
@@ -815,24 +813,24 @@ public static String  _startsceneloop(ImageViewWrapper _ivscene) throws Exceptio
 _xatual = BA.NumberToString(Common.PerXToCurrent(5.0F,mostCurrent.activityBA));
 // Only y moves, from 0 to 20 dip at a fixed x. The repeat count of -1 keeps it going until it is
 // stopped.
-mostCurrent._animacaotransicao.InitializeTranslate(mostCurrent.activityBA,"AnimacaoLoopPersonagem",(float) (Double.parseDouble(_xatual)),Common.DipToCurrent(0),(float) (Double.parseDouble(_xatual)),Common.DipToCurrent(20));
-mostCurrent._animacaotransicao.setStartOffset(50L);
-mostCurrent._animacaotransicao.SetInterpolator(8);
-mostCurrent._animacaotransicao.setRepeatCount(-1);
-mostCurrent._animacaotransicao.setRepeatMode(2);
-mostCurrent._doanimation1nonui.Initialize(false);
-mostCurrent._doanimation1nonui.AddAnimation(mostCurrent._animacaotransicao);
-mostCurrent._doanimation1nonui.setDuration(800L);
-mostCurrent._doanimation1nonui.setPersistAfter(true);
-mostCurrent._doanimation1nonui.Start(_ivscene.getObject());
+mostCurrent._animacaoloop.InitializeTranslate(mostCurrent.activityBA,"AnimacaoLoopPersonagem",(float) (Double.parseDouble(_xatual)),Common.DipToCurrent(0),(float) (Double.parseDouble(_xatual)),Common.DipToCurrent(20));
+mostCurrent._animacaoloop.setStartOffset(50L);
+mostCurrent._animacaoloop.SetInterpolator(8);
+mostCurrent._animacaoloop.setRepeatCount(-1);
+mostCurrent._animacaoloop.setRepeatMode(2);
+mostCurrent._animacaoloopset.Initialize(false);
+mostCurrent._animacaoloopset.AddAnimation(mostCurrent._animacaoloop);
+mostCurrent._animacaoloopset.setDuration(800L);
+mostCurrent._animacaoloopset.setPersistAfter(true);
+mostCurrent._animacaoloopset.Start(_ivscene.getObject());
 return "";
 }
 public static String  _process_globals() throws Exception{
-_mpa = new MediaPlayerWrapper();
+_backgroundmusic = new MediaPlayerWrapper();
 _mprisada = new MediaPlayerWrapper();
-_t1 = 0L;
-_t2 = 0L;
-_ready = false;
+_screenheight = 0L;
+_screenwidth = 0L;
+_firstcreate = false;
 _tmrshowbanner = new Timer();
 _tmrhidebanner = new Timer();
 return "";
@@ -842,10 +840,10 @@ public static String  _applymusicstate() throws Exception{
 // building.
 try {
 if (basemod._musica) { 
-_mpa.SetVolume(1.0F,1.0F);
-_mpa.Play();
+_backgroundmusic.SetVolume(1.0F,1.0F);
+_backgroundmusic.Play();
  }else {
-_mpa.Pause();
+_backgroundmusic.Pause();
  };
  } 
        catch (Exception e8) {
@@ -875,7 +873,7 @@ return "";
  * Restores the background music to its usual 0.5 volume when speech ends.
  */
 public static String  _ttsmusicafundo_texttospeechfinish(IntentWrapper _intent) throws Exception{
-_mpa.SetVolume(0.5F,0.5F);
+_backgroundmusic.SetVolume(0.5F,0.5F);
 return "";
 }
 }

@@ -552,7 +552,6 @@ final int limit25 = (int) (Double.parseDouble(_itemcount)-1);
 for (_i = 0; _i <= limit25; _i++) {
 _persimg = new ImageViewWrapper();
 _nomes = new String[(int) (2)];
-java.util.Arrays.fill(_nomes,"");
 // The split returns four fields, replacing the array made above: index 0 is the thumbnail file,
 // and the whole tag string is kept on the view for _imgpers_click.
 _nomes = Regex.Split("#",_images[_i]);
@@ -640,7 +639,7 @@ return "";
  */
 public static String  _releaseimages() throws Exception{
 ImageViewWrapper _iv = null;
-BA.IterableList _mp = null;
+BA.IterableList _values = null;
 CanvasWrapper.BitmapWrapper _bmp = null;
 int _i = 0;
 int _i2 = 0;
@@ -660,22 +659,22 @@ basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._textboxbitmap);};
 if (mostCurrent._backgroundbitmap.IsInitialized()) { 
 basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._backgroundbitmap);};
 _iv = new ImageViewWrapper();
-_mp = mostCurrent._thumbnails.Values();
+_values = mostCurrent._thumbnails.Values();
 {
-final int size21 = _mp.getSize();
+final int size21 = _values.getSize();
 for (_i = 0; _i < size21; _i++) {
-_iv.setObject((ImageView)(_mp.Get(_i)));
+_iv.setObject((ImageView)(_values.Get(_i)));
 _iv.setBitmap((Bitmap)(Common.Null));
  }
 };
 // One wrapper is reused for every entry. It is pointed at each bitmap in turn, recycled, and then
 // detached so it holds no recycled bitmap afterwards.
 _bmp = new CanvasWrapper.BitmapWrapper();
-_mp = mostCurrent._bitmaps.Values();
+_values = mostCurrent._bitmaps.Values();
 {
-final int size25 = _mp.getSize();
+final int size25 = _values.getSize();
 for (_i2 = 0; _i2 < size25; _i2++) {
-_bmp.setObject((Bitmap)(_mp.Get(_i2)));
+_bmp.setObject((Bitmap)(_values.Get(_i2)));
 basemod._recyclebitmap(mostCurrent.activityBA,_bmp);
 _bmp.setObject((Bitmap)(Common.Null));
  }
@@ -775,7 +774,7 @@ scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.C
 // The back button's top is 5dip lower than flush with the bottom edge.
 mostCurrent._imgbtnvoltar.setTop((int) (basemod._getscreenheight(mostCurrent.activityBA)-mostCurrent._imgbtnvoltar.getHeight()+Common.DipToCurrent((int) (5))));
 if (!mostCurrent._banner.IsInitialized()) { 
-// The banner is centred horizontally and sits iconMargin above the bottom of the screen.
+// The banner is centred horizontally and sits flush with the bottom of the screen.
 _bannerleft = BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(basemod._adwidth))/(double)2);
 _bannertop = BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight));
 mostCurrent._banner._initialize(mostCurrent.activityBA,mostCurrent._activity,_bannerleft,_bannertop,basemod._adwidth,basemod._adheight);
@@ -846,7 +845,6 @@ if (_clickenabled) {
 _sender = new ImageViewWrapper();
 _sender.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
 _nomes = new String[(int) (3)];
-java.util.Arrays.fill(_nomes,"");
 _nomes = Regex.Split("#",BA.ObjectToString(_sender.getTag()));
 _showcharacter(_nomes[(int) (1)],_nomes[(int) (2)],_nomes[(int) (3)]);
 mostCurrent._imggrd.setTag((Object)(_sender.getTag()));
@@ -891,7 +889,7 @@ _bannerhidetimer.setEnabled(Common.False);
 mostCurrent._banner._hidebanner(BA.NumberToString(Common.DipToCurrent((int) (0))),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(basemod._adheight)));
 return "";
 }
-public static String  _ttsmusicafundo_texttospeechfinish(IntentWrapper _text) throws Exception{
+public static String  _ttsmusicafundo_texttospeechfinish(IntentWrapper _intent) throws Exception{
 _player.SetVolume((float) (0.5),(float) (0.5));
 return "";
 }

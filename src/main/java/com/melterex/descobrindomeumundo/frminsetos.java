@@ -53,7 +53,7 @@ public static String _currenttextportuguese = "";
 public static String _currenttextenglish = "";
 public static boolean _inputenabled = false;
 public static String _grdlefttext = "";
-public static String _selectedname = "";
+public static String _selectedsound = "";
 public static String _grdwidthtext = "";
 public static String _grdheighttext = "";
 public static String _itemcount = "";
@@ -74,7 +74,7 @@ public ImageViewWrapper _imgvoltar = null;
 public ImageViewWrapper _imggrd = null;
 public Map _characterimages = null;
 public ImageViewWrapper _imgmenu = null;
-public CanvasWrapper.BitmapWrapper _backgroundbitmap = null;
+public CanvasWrapper.BitmapWrapper _characterbitmap = null;
 public CanvasWrapper.BitmapWrapper _captionbackgroundbitmap = null;
 public CanvasWrapper.BitmapWrapper _scenebitmap = null;
 public main _main = null;
@@ -176,7 +176,7 @@ public inappbilling _inappbilling = null;
 		}
         processBA.runHook("oncreate", this, null);
 		if (!includeTitle) {
-        	// Window features must be requested before setContentView on line 180, or the platform
+        	// Window features must be requested before setContentView below, or the platform
         	// throws.
         	this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         }
@@ -484,8 +484,8 @@ _positioncharacter();
 // centre plus 25 %, not minus.
 _grdlefttext = BA.NumberToString((((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
 mostCurrent._imggrd.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagename,(int)(Double.parseDouble(_grdwidthtext)),(int)(Double.parseDouble(_grdheighttext)));
-mostCurrent._imggrd.SetBackgroundImage(mostCurrent._backgroundbitmap.getObject());
+mostCurrent._characterbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagename,(int)(Double.parseDouble(_grdwidthtext)),(int)(Double.parseDouble(_grdheighttext)));
+mostCurrent._imggrd.SetBackgroundImage(mostCurrent._characterbitmap.getObject());
 // Clicks on the bar and on the large image are ignored until the entrance animation ends and
 // _animacaoentrada_animationend sets this back to true.
 _inputenabled = anywheresoftware.b4a.keywords.Common.False;
@@ -528,10 +528,10 @@ return "";
 }
 public static String  _loadcharacters() throws Exception{
 String _imgleft = "";
-ImageViewWrapper _imgbanana = null;
+ImageViewWrapper _imgpers = null;
 int _i = 0;
 String[] _resources;
-String[] _imagefilename;
+String[] _parts;
 _imgleft = BA.NumberToString(5);
 // The array size comes from _itemcount, which _globals sets to 11. That matches the eleven entries
 // assigned below, indices 0 to 10. Adding an entry without raising _itemcount makes the assignment
@@ -557,21 +557,20 @@ _i = (int) (0) ;
 // Icons are placed left to right starting at x = 5, one every icon width plus 10 dip. Example:
 // icon width 100 and 10 dip = 20 px give x = 5, 125, 245, and so on.
 for (;_i <= limit51 ;_i = _i + step51 ) {
-_imgbanana = new ImageViewWrapper();
-_imagefilename = new String[2];
-java.util.Arrays.fill(_imagefilename,"");
-_imagefilename = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_resources[_i]);
-_imgbanana.Initialize(mostCurrent.activityBA,"imgPers");
+_imgpers = new ImageViewWrapper();
+_parts = new String[2];
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_resources[_i]);
+_imgpers.Initialize(mostCurrent.activityBA,"imgPers");
 // The whole resource string is kept as the tag. The click handlers split it again to get the large
 // image (1), the names (2, 3) and the sound (4).
-_imgbanana.setTag((Object)(_resources[_i]));
-_imgbanana.setGravity(119);
-_bitmapcache.Put((Object)(_i),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefilename[(int) (0)],(int)(Double.parseDouble(mostCurrent._basemod._iconwidth)),(int)(Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
-_imgbanana.setBitmap((android.graphics.Bitmap)(_bitmapcache.Get((Object)(_i))));
-mostCurrent._characterimages.Put((Object)(_i),(Object)(_imgbanana.getObject()));
-mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_imgbanana.getObject()),(int)(Double.parseDouble(_imgleft)),(int) (5),(int)(Double.parseDouble(mostCurrent._basemod._iconwidth)),(int)(Double.parseDouble(mostCurrent._basemod._iconwidth)));
-// The scroll panel grows by one icon width per item, and line 511 adds two more. The panel width
-// does not include the 10 dip gaps.
+_imgpers.setTag((Object)(_resources[_i]));
+_imgpers.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_bitmapcache.Put((Object)(_i),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_parts[(int) (0)],(int)(Double.parseDouble(mostCurrent._basemod._iconwidth)),(int)(Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
+_imgpers.setBitmap((android.graphics.Bitmap)(_bitmapcache.Get((Object)(_i))));
+mostCurrent._characterimages.Put((Object)(_i),(Object)(_imgpers.getObject()));
+mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_imgpers.getObject()),(int)(Double.parseDouble(_imgleft)),(int) (5),(int)(Double.parseDouble(mostCurrent._basemod._iconwidth)),(int)(Double.parseDouble(mostCurrent._basemod._iconwidth)));
+// The scroll panel grows by one icon width per item, and two more are added after the loop. The
+// panel width does not include the 10 dip gaps.
 mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 _imgleft = BA.NumberToString(Double.parseDouble(_imgleft)+Double.parseDouble(mostCurrent._basemod._iconwidth)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  }
@@ -628,12 +627,12 @@ _grdlefttext = "";
 _grdheighttext = "";
 _grdwidthtext = "";
 mostCurrent._imgvoltar = new ImageViewWrapper();
-_selectedname = "";
+_selectedsound = "";
 mostCurrent._imggrd = new ImageViewWrapper();
 _itemcount = BA.NumberToString(11);
 mostCurrent._characterimages = new Map();
 mostCurrent._imgmenu = new ImageViewWrapper();
-mostCurrent._backgroundbitmap = new CanvasWrapper.BitmapWrapper();
+mostCurrent._characterbitmap = new CanvasWrapper.BitmapWrapper();
 mostCurrent._captionbackgroundbitmap = new CanvasWrapper.BitmapWrapper();
 mostCurrent._scenebitmap = new CanvasWrapper.BitmapWrapper();
 return "";
@@ -654,7 +653,6 @@ if (_inputenabled) {
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _currentimageinfo = new String[4];
-java.util.Arrays.fill(_currentimageinfo,"");
 _currentimageinfo = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_iv.getTag()));
 // Field 4 of the tag is the sound file, or "-" when the character has none. With "-", tapping the
 // large image repeats the spoken text instead of playing a sound. The tag is copied here from the
@@ -679,12 +677,11 @@ if (_inputenabled) {
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _currentimageinfo = new String[4];
-java.util.Arrays.fill(_currentimageinfo,"");
 _currentimageinfo = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_iv.getTag()));
 if (_currentimageinfo[(int) (4)].equals("-")) { 
  }else {
-_selectedname = _currentimageinfo[(int) (4)];
-_playsound(_selectedname);
+_selectedsound = _currentimageinfo[(int) (4)];
+_playsound(_selectedsound);
  };
 _showcharacter(_currentimageinfo[(int) (1)],_currentimageinfo[(int) (2)],_currentimageinfo[(int) (3)]);
 // The tapped icon's tag is copied to the large image so that _imggrd_click later knows which sound
@@ -713,7 +710,7 @@ return "";
  * afterwards. A view still drawing a recycled bitmap fails on its next draw.
  */
 public static String  _releaseimages() throws Exception{
-anywheresoftware.b4a.objects.ImageViewWrapper _o = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.BA.IterableList group10;
 int index10;
@@ -731,8 +728,8 @@ mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftw
 if (mostCurrent._textboxpanel.IsInitialized()) { 
 mostCurrent._textboxpanel.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  };
-if (mostCurrent._backgroundbitmap.IsInitialized()) { 
-mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._backgroundbitmap);
+if (mostCurrent._characterbitmap.IsInitialized()) { 
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._characterbitmap);
  };
 if (mostCurrent._captionbackgroundbitmap.IsInitialized()) { 
 mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._captionbackgroundbitmap);
@@ -740,14 +737,14 @@ mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._captionb
 if (mostCurrent._scenebitmap.IsInitialized()) { 
 mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._scenebitmap);
  };
-_o = new ImageViewWrapper();
+_iv = new ImageViewWrapper();
 group10 = mostCurrent._characterimages.Values();
 index10 = 0;
 groupLen10 = group10.getSize();
 while (index10 < groupLen10) {
-_o.setObject((android.widget.ImageView)(group10.Get(index10)));
+_iv.setObject((android.widget.ImageView)(group10.Get(index10)));
 index10++;
-_o.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  }
 ;
 _bmp = new CanvasWrapper.BitmapWrapper();
@@ -774,15 +771,15 @@ anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
 public static String  _setupviews() throws Exception{
-anywheresoftware.b4a.phone.PhoneEvents _examplephone;
-anywheresoftware.b4a.phone.Phone.PhoneId _examplephoneid;
+anywheresoftware.b4a.phone.PhoneEvents _phoneevents;
+anywheresoftware.b4a.phone.Phone.PhoneId _phoneid;
 String _strcaptionwidth = "";
 String _strcaptionheight = "";
 String _strcaptionleft = "";
 String _strcaptiontop = "";
-String _strlblwidth = "";
-String _straddedrowheights = "";
-String _strlblheight = "";
+String _strlblleft = "";
+String _strrowheight = "";
+String _strlbltop = "";
 String _strcaptionmiddle = "";
 String _strscrwbarracimaleft = "";
 mostCurrent._activity.setTag((Object)("frmInsetos"));
@@ -791,7 +788,7 @@ mostCurrent._activity.setTag((Object)("frmInsetos"));
 mostCurrent._activity.LoadLayout("vwInsetos",mostCurrent.activityBA);
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.5);
 mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
-// The maps must be initialized before _loadcharacters on line 751 puts entries in them.
+// The maps must be initialized before _loadcharacters puts entries in them.
 _bitmapcache.Initialize();
 mostCurrent._characterimages.Initialize();
 // The background player and _soundcache are process globals, so they are set up only on the first
@@ -810,12 +807,12 @@ mostCurrent._scenebitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.F
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._scenebitmap.getObject()));
 _syncbackgroundmusic();
 mostCurrent._typeface.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("HVD_Bodedo.ttf")));
-_examplephone = new anywheresoftware.b4a.phone.PhoneEvents();
-_examplephoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
+_phoneevents = new anywheresoftware.b4a.phone.PhoneEvents();
+_phoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
 // The "ttsMusicaFundo" event prefix ties this object to _ttsmusicafundo_texttospeechfinish. That
 // handler restores the music volume that _speaktext lowered.
 if (_firstcreate) { 
-_examplephone.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_examplephoneid);
+_phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
  };
 mostCurrent._textboxpanel.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 mostCurrent._captionbackgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA)),(int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA)));
@@ -844,17 +841,17 @@ mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basem
 mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
 mostCurrent._imgbtndireita.setLeft((int) ((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgbtndireita.getWidth())));
 // This value is the labels' left edge: the panel's left plus 2 % of the width.
-_strlblwidth = BA.NumberToString((mostCurrent._textboxpanel.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)));
+_strlblleft = BA.NumberToString((mostCurrent._textboxpanel.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)));
 // Each label row is half the panel height minus 5 % of the screen height. With a panel height of
 // 288 and a screen height of 600 that is 144 - 30 = 114.
-_straddedrowheights = BA.NumberToString((((mostCurrent._textboxpanel.getHeight()/(double)2)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA))));
-_strlblheight = BA.NumberToString(mostCurrent._textboxpanel.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_strrowheight = BA.NumberToString((((mostCurrent._textboxpanel.getHeight()/(double)2)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA))));
+_strlbltop = BA.NumberToString(mostCurrent._textboxpanel.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 // The English label starts one row below the Portuguese one. Example: 150 + 114 = 264.
-_strcaptionmiddle = BA.NumberToString((Double.parseDouble(_strlblheight)+Double.parseDouble(_straddedrowheights)));
+_strcaptionmiddle = BA.NumberToString((Double.parseDouble(_strlbltop)+Double.parseDouble(_strrowheight)));
 // The labels are added to the activity, not to the panel, so the panel's fade does not apply to
 // them.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int)(Double.parseDouble(_strlblwidth)),(int)(Double.parseDouble(_strlblheight)),(int) (mostCurrent._textboxpanel.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int)(Double.parseDouble(_straddedrowheights)));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int)(Double.parseDouble(_strlblwidth)),(int)(Double.parseDouble(_strcaptionmiddle)),(int) (mostCurrent._textboxpanel.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int)(Double.parseDouble(_straddedrowheights)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int)(Double.parseDouble(_strlblleft)),(int)(Double.parseDouble(_strlbltop)),(int) (mostCurrent._textboxpanel.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int)(Double.parseDouble(_strrowheight)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int)(Double.parseDouble(_strlblleft)),(int)(Double.parseDouble(_strcaptionmiddle)),(int) (mostCurrent._textboxpanel.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int)(Double.parseDouble(_strrowheight)));
 _strscrwbarracimaleft = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The bar sits between the two arrow buttons: it starts at the left button's width and spans the
 // screen width minus two icon spacings.
@@ -866,7 +863,7 @@ mostCurrent._imgvoltar.setTop((int) ((mostCurrent._basemod._getscreenheight(most
 mostCurrent._charactersoundplayer.Initialize2(processBA,"MPSomPersonagem");
 return "";
 }
-public static String  _startcharacterloop(anywheresoftware.b4a.objects.ImageViewWrapper _loopimagename) throws Exception{
+public static String  _startcharacterloop(anywheresoftware.b4a.objects.ImageViewWrapper _img) throws Exception{
 _grdlefttext = BA.NumberToString((((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
 // The loop slides between the centred-minus-25 % x and 40 dip, starting 50 ms after Start.
 mostCurrent._characterloopanim.InitializeTranslate(mostCurrent.activityBA,"AnimacaoLoopPersonagem",(float)(Double.parseDouble(_grdlefttext)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
@@ -874,14 +871,14 @@ mostCurrent._characterloopanim.setStartOffset((long) (50));
 mostCurrent._characterloopanim.SetInterpolator(8);
 // repeats forever, reversing direction each time
 mostCurrent._characterloopanim.setRepeatCount(-1);
-// Each call reinitializes the set and starts it again on the given view.
 mostCurrent._characterloopanim.setRepeatMode(2);
+// Each call reinitializes the set and starts it again on the given view.
 mostCurrent._characterloopset.Initialize(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._characterloopset.AddAnimation(mostCurrent._characterloopanim);
 // The 2 second duration is set on the set, which applies it to the loop animation added to it.
 mostCurrent._characterloopset.setDuration((long) (2000));
 mostCurrent._characterloopset.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._characterloopset.Start((android.view.View)(_loopimagename.getObject()));
+mostCurrent._characterloopset.Start((android.view.View)(_img.getObject()));
 return "";
 }
 public static String  _positioncharacter() throws Exception{

@@ -65,7 +65,7 @@ public flm.b4a.animationplus.AnimationSet _loopanimationset = null;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _fonttypeface = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgbtnesquerda = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgbtndireita = null;
-public anywheresoftware.b4a.objects.MediaPlayerWrapper _voiceflag = null;
+public anywheresoftware.b4a.objects.MediaPlayerWrapper _charactersoundplayer = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgvoltar = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imggrd = null;
 public anywheresoftware.b4a.objects.collections.Map _imagesmap = null;
@@ -112,8 +112,8 @@ public inappbilling _inappbilling = null;
 		}
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-		this.getWindow().requestFeature(1);
-		this.getWindow().setFlags(1024, 1024);
+		this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mostCurrent = this;
         // Clears the old activity BA until afterFirstLayout sets a new one, so nothing reaches a
         // view tree that is being torn down.
@@ -439,7 +439,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 // the explicit Finish here also covers Home.
 if (_keycode==Common.KeyCodes.KEYCODE_BACK || _keycode==Common.KeyCodes.KEYCODE_HOME) { 
 _backgroundmusic.Pause();
-mostCurrent._voiceflag.Pause();
+mostCurrent._charactersoundplayer.Pause();
 mostCurrent._activity.Finish();
 mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
@@ -449,11 +449,11 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Bitmaps are released only when the user closed the screen. On a plain pause, sound is paused and
 // the images stay loaded for resume.
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._voiceflag.Release();
+mostCurrent._charactersoundplayer.Release();
 _backgroundmusic.Pause();
 _releaseimages();
  }else {
-mostCurrent._voiceflag.Pause();
+mostCurrent._charactersoundplayer.Pause();
 _backgroundmusic.Pause();
  };
 return "";
@@ -485,7 +485,7 @@ return "";
  * Shows a selected item: it resizes and loads the large image, slides it in, fades in the caption
  * box, and fills only the labels for the languages that are switched on.
  */
-public static String  _showanimal(String _newimage,String _labelportuguestext,String _labelenglishtext) throws Exception{
+public static String  _showitem(String _newimage,String _labelportuguestext,String _labelenglishtext) throws Exception{
 mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
 mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
 // Must run before InitializeSample, which reads _imagewidth and _imageheight set there.
@@ -524,24 +524,24 @@ mostCurrent._captionanimation.Start((android.view.View)(mostCurrent._captionpane
 if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._lbltextoportugues.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoportugues.setText(_labelportuguestext);
-mostCurrent._currentportuguesetext = _labelportuguestext;
+_currentportuguesetext = _labelportuguestext;
  };
 if (mostCurrent._basemod._ingles) { 
 mostCurrent._lbltextoingles.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbltextoingles.setText(_labelenglishtext);
-mostCurrent._currentenglishtext = _labelenglishtext;
+_currentenglishtext = _labelenglishtext;
  };
 return "";
 }
 /**
- * Builds one icon per entry in the top scroll bar. The list length must equal _itemcount (17); a
- * longer list throws an array index error.
+ * Builds one icon per entry in the scroll bar along the bottom. The list length must equal
+ * _itemcount (17); a longer list throws an array index error.
  */
 public static String  _loaditems() throws Exception{
 String[] _itemdata = null;
 int _x = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-String[] _tempa = null;
+String[] _parts = null;
 String _iniciax = "";
 _iniciax = BA.NumberToString(5);
 // The array size must equal the number of entries below. Each entry must have five '#' fields,
@@ -572,15 +572,14 @@ final int limit34 = (int) (Double.parseDouble(_itemcount)-1);
 _x = (int) (0) ;
 for (;_x <= limit34 ;_x = _x + step34 ) {
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_tempa = new String[(int) (2)];
-java.util.Arrays.fill(_tempa,"");
-_tempa = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_itemdata[_x]);
+_parts = new String[(int) (2)];
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_itemdata[_x]);
 _iv.Initialize(mostCurrent.activityBA,"imgPers");
 _iv.setTag((Object)(_itemdata[_x]));
 _iv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Icon bitmaps are kept in _picturebitmaps, keyed by index, so _releaseimages can recycle them
 // later.
-_picturebitmaps.Put((Object)(_x),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_tempa[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
+_picturebitmaps.Put((Object)(_x),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_parts[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
 _iv.setBitmap((android.graphics.Bitmap)(_picturebitmaps.Get((Object)(_x))));
 mostCurrent._imagesmap.Put((Object)(_x),_iv.getObject());
 // Icons sit 5 px below the top and advance by icon width plus 10 dip. Example: icon 100 px, 10 dip
@@ -597,13 +596,13 @@ return "";
 }
 public static String  _playsound(String _soundfilename) throws Exception{
 // Pauses any clip that is still playing before the next one is loaded into the same player.
-if (mostCurrent._voiceflag.IsPlaying()) { 
-mostCurrent._voiceflag.Pause();
+if (mostCurrent._charactersoundplayer.IsPlaying()) { 
+mostCurrent._charactersoundplayer.Pause();
  };
-mostCurrent._voiceflag.SetVolume((float) (1),(float) (1));
-mostCurrent._voiceflag.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_soundfilename);
-mostCurrent._voiceflag.setLooping(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._voiceflag.Play();
+mostCurrent._charactersoundplayer.SetVolume((float) (1),(float) (1));
+mostCurrent._charactersoundplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_soundfilename);
+mostCurrent._charactersoundplayer.setLooping(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._charactersoundplayer.Play();
 return "";
 }
 /**
@@ -642,7 +641,7 @@ _currentenglishtext = "";
 _inputenabled = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._imgbtnesquerda = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgbtndireita = new anywheresoftware.b4a.objects.ImageViewWrapper();
-mostCurrent._voiceflag = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
+mostCurrent._charactersoundplayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _characterx = "";
 mostCurrent._imgvoltar = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _soundfilename = "";
@@ -671,15 +670,14 @@ return "";
  */
 public static String  _imggrd_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-String[] _tempa = null;
+String[] _parts = null;
 if (_inputenabled==anywheresoftware.b4a.keywords.Common.True) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_tempa = new String[(int) (4)];
-java.util.Arrays.fill(_tempa,"");
-_tempa = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_iv.getTag()));
-if ((_tempa[(int) (4)]).equals("-") == false) { 
-_playsound(_tempa[(int) (4)]);
+_parts = new String[(int) (4)];
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_iv.getTag()));
+if ((_parts[(int) (4)]).equals("-") == false) { 
+_playsound(_parts[(int) (4)]);
  }else {
 _speakcurrenttexts();
  };
@@ -692,24 +690,23 @@ return "";
  */
 public static String  _imgpers_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-String[] _tempa = null;
+String[] _parts = null;
 if (_inputenabled) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_tempa = new String[(int) (4)];
-java.util.Arrays.fill(_tempa,"");
-_tempa = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_iv.getTag()));
-if ((_tempa[(int) (4)]).equals("-") == false) { 
-_soundfilename = _tempa[(int) (4)];
+_parts = new String[(int) (4)];
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_iv.getTag()));
+if ((_parts[(int) (4)]).equals("-") == false) { 
+_soundfilename = _parts[(int) (4)];
 _playsound(_soundfilename);
  };
-_showanimal(_tempa[(int) (1)],_tempa[(int) (2)],_tempa[(int) (3)]);
+_showitem(_parts[(int) (1)],_parts[(int) (2)],_parts[(int) (3)]);
 mostCurrent._imggrd.setTag(_iv.getTag());
  };
 return "";
 }
 public static String  _imgvoltar_click() throws Exception{
-mostCurrent._voiceflag.Pause();
+mostCurrent._charactersoundplayer.Pause();
 _backgroundmusic.Pause();
 mostCurrent._basemod._playbuttonanimation(mostCurrent.activityBA,mostCurrent._imgvoltar,BA.NumberToString(2));
 return "";
@@ -788,7 +785,7 @@ return "";
  * are taken from it. The scroll bar must be laid out before _loaditems fills it.
  */
 public static String  _setupviews() throws Exception{
-anywheresoftware.b4a.phone.Phone.PhoneId _callreceiver = null;
+anywheresoftware.b4a.phone.Phone.PhoneId _phoneid = null;
 anywheresoftware.b4a.phone.PhoneEvents _phoneevents = null;
 String _panewidth = "";
 String _paneheight = "";
@@ -798,7 +795,7 @@ String _labelx = "";
 String _labelheight = "";
 String _labelportuguesey = "";
 String _labelenglishy = "";
-String _buttonsx = "";
+String _scrollleft = "";
 mostCurrent._activity.setTag((Object)("frmPraia"));
 mostCurrent._activity.LoadLayout("vwPraia",mostCurrent.activityBA);
 mostCurrent._basemod._setdimensions(mostCurrent.activityBA);
@@ -818,15 +815,15 @@ _soundmap.Initialize();
  };
 mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoPraia.jpg",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._backgroundbitmap.getObject()));
-// Starts or pauses music at once; the voice player is initialized only at the end of this sub.
+// Starts or pauses music at once; the sound player is initialized only at the end of this sub.
 _applymusicsetting();
 mostCurrent._fonttypeface.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("HVD_Bodedo.ttf")));
-_callreceiver = new anywheresoftware.b4a.phone.Phone.PhoneId();
+_phoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
 _phoneevents = new anywheresoftware.b4a.phone.PhoneEvents();
 // The phone state events use the "ttsMusicaFundo" prefix, which the text-to-speech finish handler
 // below matches.
 if (_iscreated) { 
-_phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_callreceiver);
+_phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
  };
 mostCurrent._captionpanel.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 mostCurrent._captionbackground.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
@@ -838,7 +835,7 @@ _paneheight = BA.NumberToString(((mostCurrent._basemod._getscreenheight(mostCurr
 _paney = BA.NumberToString((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
 _panex = BA.NumberToString((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._captionpanel.getObject()),(int) (Double.parseDouble(_panex)),(int) (Double.parseDouble(_paney)),(int) (Double.parseDouble(_panewidth)),(int) (Double.parseDouble(_paneheight)));
-// Kept hidden until _showanimal has text to show.
+// Kept hidden until _showitem has text to show.
 mostCurrent._captionpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltextoportugues.Initialize(mostCurrent.activityBA,"lblTextoPortugues");
 mostCurrent._lbltextoingles.Initialize(mostCurrent.activityBA,"lblTextoIngles");
@@ -865,13 +862,13 @@ _labelportuguesey = BA.NumberToString((mostCurrent._captionpanel.getTop()+anywhe
 _labelenglishy = BA.NumberToString((Double.parseDouble(_labelportuguesey)+Double.parseDouble(_labelheight)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int) (Double.parseDouble(_labelx)),(int) (Double.parseDouble(_labelportuguesey)),(int) (mostCurrent._captionpanel.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_labelheight)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int) (Double.parseDouble(_labelx)),(int) (Double.parseDouble(_labelenglishy)),(int) (mostCurrent._captionpanel.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_labelheight)));
-_buttonsx = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
+_scrollleft = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The bar spans between the two arrow buttons: left = arrow width, width = screen width - 2 x icon
 // spacing, bottom-aligned with height iconheight.
-mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_buttonsx)),(int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconheight)),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
+mostCurrent._scrwbarracima.SetLayout((int) (Double.parseDouble(_scrollleft)),(int) (mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconheight)),(int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._iconspacing)*2),(int) (Double.parseDouble(mostCurrent._basemod._iconheight)));
 _loaditems();
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgvoltar.getObject()))));
-mostCurrent._voiceflag.Initialize2(processBA,"MPSomPersonagem");
+mostCurrent._charactersoundplayer.Initialize2(processBA,"MPSomPersonagem");
 return "";
 }
 /**

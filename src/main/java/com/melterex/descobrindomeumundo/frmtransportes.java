@@ -63,11 +63,11 @@ public class frmtransportes extends Activity implements B4AActivity{
     private Boolean onKeyUpSubExist = null;
    
 public static MediaPlayerWrapper _backgroundmusic = null;
-public static long _tma = 0L;
-public static long _tmb = 0L;
+public static long _screenheight = 0L;
+public static long _screenwidth = 0L;
 public static Map _bitmapcache = null;
 public static Map _soundmap = null;
-public static boolean _musicenabled = false;
+public static boolean _firstcreate = false;
 public static String _currenttextpt = "";
 public static String _currenttexten = "";
 public static boolean _entryanimationdone = false;
@@ -429,11 +429,9 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 	// Background music is set up only on the first creation in the process. Later creations reuse
 	// the static player.
-	_musicenabled = _firsttime;
-	// _tma holds the screen height and _tmb the width. _showcaption passes them to the scale
-	// calculation as width, height.
-	_tma = mostCurrent._basemod._getscreenheight(mostCurrent.activityBA);
-	_tmb = mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA);
+	_firstcreate = _firsttime;
+	_screenheight = mostCurrent._basemod._getscreenheight(mostCurrent.activityBA);
+	_screenwidth = mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA);
 	_setupviews();
 	return "";
 }
@@ -481,20 +479,19 @@ public static String  _animacaoentrada_animationend() throws Exception{
 }
 public static String  _imggrd_click() throws Exception{
 	ImageViewWrapper _sender = null;
-	String[] _arr = null;
+	String[] _parts = null;
 	// Taps are ignored while the entry slide runs. _showcaption clears this flag and the entry
 	// animation's end event sets it again.
 	if (_entryanimationdone) { 
 		_sender = new ImageViewWrapper();
 		_sender.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
-		_arr = new String[(int) (4)];
-		Arrays.fill(_arr,"");
+		_parts = new String[(int) (4)];
 		// The Split result replaces the 4-slot array above, so its length is whatever the tag
 		// holds. Index 4 needs five fields.
-		_arr = Regex.Split("#",BA.ObjectToString(_sender.getTag()));
+		_parts = Regex.Split("#",BA.ObjectToString(_sender.getTag()));
 		// the fifth field is the sound file, "-" when there is none
-		if ((_arr[(int) (4)]).equals("-") == false) { 
-			_playsound(_arr[(int) (4)]);
+		if ((_parts[(int) (4)]).equals("-") == false) { 
+			_playsound(_parts[(int) (4)]);
 		}else {
 			_speakcaption();
 		};
@@ -503,20 +500,19 @@ public static String  _imggrd_click() throws Exception{
 }
 public static String  _imgpers_click() throws Exception{
 	ImageViewWrapper _sender = null;
-	String[] _arr = null;
+	String[] _parts = null;
 	if (_entryanimationdone) { 
 		_sender = new ImageViewWrapper();
 		_sender.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
-		_arr = new String[(int) (4)];
-		Arrays.fill(_arr,"");
-		_arr = Regex.Split("#",BA.ObjectToString(_sender.getTag()));
-		if ((_arr[(int) (4)]).equals("-") == false) { 
-			_selectedsound = _arr[(int) (4)];
+		_parts = new String[(int) (4)];
+		_parts = Regex.Split("#",BA.ObjectToString(_sender.getTag()));
+		if ((_parts[(int) (4)]).equals("-") == false) { 
+			_selectedsound = _parts[(int) (4)];
 			_playsound(_selectedsound);
 		};
 		// Fields 1 to 3 are the large image and the Portuguese and English captions. The caption
 		// is shown even when there is no sound.
-		_showcaption(_arr[(int) (1)],_arr[(int) (2)],_arr[(int) (3)]);
+		_showcaption(_parts[(int) (1)],_parts[(int) (2)],_parts[(int) (3)]);
 		// The tapped entry is copied to the large image so that tapping it replays the same sound
 		// or caption.
 		mostCurrent._imggrd.setTag(_sender.getTag());
@@ -548,7 +544,8 @@ public static String  _globals() throws Exception{
 	mostCurrent._imggrd = new ImageViewWrapper();
 	// The entry count is kept as a numeric string and parsed where it is used. It must equal the
 	// number of entries filled in _loadtransports (13). A larger value leaves empty slots that the
-	// loop would split and load; a smaller one drops the last transports.
+	// loop would split and load; a smaller one makes the assignments there throw
+	// ArrayIndexOutOfBoundsException.
 	_arrlength = BA.NumberToString(13);
 	mostCurrent._imgpersmap = new Map();
 	mostCurrent._imgmenu = new ImageViewWrapper();
@@ -586,53 +583,52 @@ public static String  _lbltextoportugues_click() throws Exception{
 }
 public static String  _loadtransports() throws Exception{
 	ImageViewWrapper _imgpers = null;
-	String[] _arreydler = null;
+	String[] _parts = null;
 	int _i = 0;
-	String _imgpersleft1 = BA.NumberToString(5);
-	String[] _temparray = new String[(int) (Double.parseDouble(_arrlength))];
-	Arrays.fill(_temparray,"");
+	String _imgleft = BA.NumberToString(5);
+	String[] _itemdata = new String[(int) (Double.parseDouble(_arrlength))];
+	Arrays.fill(_itemdata,"");
 	// each entry: small image#large image#Portuguese caption#English caption#sound file ("-" for none)
-	_temparray[0] = "aviaoPq.png#aviaoGrd.png#Avi\u00e3o#Airplane#aviao.mp3";
-	_temparray[1] = "balaoPq.png#balaoGrd.png#Bal\u00e3o#Balloon#-";
-	_temparray[2] = "barcoPq.png#barcoGrd.png#Barco#Boat#barco.mp3";
-	_temparray[3] = "bicicletaPq.png#bicicletaGrd.png#Bicicleta#Bicycle#-";
-	_temparray[4] = "bondePq.png#bondeGrd.png#Bonde#Cable Car#cable_car.mp3";
-	_temparray[5] = "caminhaoPq.png#caminhaoGrd.png#Caminh\u00e3o#Truck#caminhao.mp3";
-	_temparray[6] = "carroPq.png#carroGrd.png#Carro#Car#carro.mp3";
-	_temparray[7] = "foguetePq.png#fogueteGrd.png#Foguete#Rocket#foguete.mp3";
-	_temparray[8] = "helicopteroPq.png#helicopteroGrd.png#Helic\u00f3ptero#Helicopter#helicoptero.mp3";
-	_temparray[9] = "motoPq.png#motoGrd.png#Motocicleta#Motorcycle#moto.mp3";
-	_temparray[10] = "onibusPq.png#onibusGrd.png#\u00d4nibus#Bus#-";
-	_temparray[11] = "taxiPq.png#taxiGrd.png#T\u00e1xi#Taxi#carro.mp3";
-	_temparray[12] = "tremPq.png#tremGrd.png#Trem#Train#trem.mp3";
+	_itemdata[0] = "aviaoPq.png#aviaoGrd.png#Avi\u00e3o#Airplane#aviao.mp3";
+	_itemdata[1] = "balaoPq.png#balaoGrd.png#Bal\u00e3o#Balloon#-";
+	_itemdata[2] = "barcoPq.png#barcoGrd.png#Barco#Boat#barco.mp3";
+	_itemdata[3] = "bicicletaPq.png#bicicletaGrd.png#Bicicleta#Bicycle#-";
+	_itemdata[4] = "bondePq.png#bondeGrd.png#Bonde#Cable Car#cable_car.mp3";
+	_itemdata[5] = "caminhaoPq.png#caminhaoGrd.png#Caminh\u00e3o#Truck#caminhao.mp3";
+	_itemdata[6] = "carroPq.png#carroGrd.png#Carro#Car#carro.mp3";
+	_itemdata[7] = "foguetePq.png#fogueteGrd.png#Foguete#Rocket#foguete.mp3";
+	_itemdata[8] = "helicopteroPq.png#helicopteroGrd.png#Helic\u00f3ptero#Helicopter#helicoptero.mp3";
+	_itemdata[9] = "motoPq.png#motoGrd.png#Motocicleta#Motorcycle#moto.mp3";
+	_itemdata[10] = "onibusPq.png#onibusGrd.png#\u00d4nibus#Bus#-";
+	_itemdata[11] = "taxiPq.png#taxiGrd.png#T\u00e1xi#Taxi#carro.mp3";
+	_itemdata[12] = "tremPq.png#tremGrd.png#Trem#Train#trem.mp3";
 	{
 		final int step21 = 1;
 		final int limit21 = (int) (Double.parseDouble(_arrlength)-1);
 		_i = (int) (0) ;
 		// Index runs from 0 to _arrlength - 1 inclusive in steps of 1, so with "13" it visits
-		// 0..12, one pass per entry of _temparray.
+		// 0..12, one pass per entry of _itemdata.
 		for (;(step21 > 0 && _i <= limit21) || (step21 < 0 && _i >= limit21) ;_i = ((int)(0 + _i + step21))  ) {
 			_imgpers = new ImageViewWrapper();
-			_arreydler = new String[(int) (2)];
-			Arrays.fill(_arreydler,"");
-			_arreydler = Regex.Split("#",_temparray[_i]);
+			_parts = new String[(int) (2)];
+			_parts = Regex.Split("#",_itemdata[_i]);
 			_imgpers.Initialize(mostCurrent.activityBA,"imgPers");
 			// The whole "#"-joined entry is stored as the tag. The click handlers split it again
 			// and read fields 1 to 4, so every entry needs all five fields.
-			_imgpers.setTag((Object)(_temparray[_i]));
+			_imgpers.setTag((Object)(_itemdata[_i]));
 			_imgpers.setGravity(Gravity.FILL);
 			// Cache keys are the loop index, and the value is field 0 (small image) sampled to an
 			// iconsize square. _releaseimages recycles every cached value.
-			_bitmapcache.Put((Object)(_i),(Object)(Common.LoadBitmapSample(File.getDirAssets(),_arreydler[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
+			_bitmapcache.Put((Object)(_i),(Object)(Common.LoadBitmapSample(File.getDirAssets(),_parts[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
 			_imgpers.setBitmap((Bitmap)(_bitmapcache.Get((Object)(_i))));
 			mostCurrent._imgpersmap.Put((Object)(_i),(Object)(_imgpers.getObject()));
-			mostCurrent._scrwbarracima.getPanel().AddView((View)(_imgpers.getObject()),(int) (Double.parseDouble(_imgpersleft1)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
-			// The panel widens by one icon width per item, without the 10dip gap. Line 581 then
-			// adds two more icon widths.
+			mostCurrent._scrwbarracima.getPanel().AddView((View)(_imgpers.getObject()),(int) (Double.parseDouble(_imgleft)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
+			// The panel widens by one icon width per item, without the 10dip gap. After the loop
+			// two more icon widths are added.
 			mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
 			// Each icon starts iconsize + 10dip after the previous one. With iconsize 60 and a
 			// density of 1, the lefts are 5, 75, 145, and so on.
-			_imgpersleft1 = BA.NumberToString((Double.parseDouble(_imgpersleft1))+(Double.parseDouble(mostCurrent._basemod._iconwidth))+Common.DipToCurrent((int) (10)));
+			_imgleft = BA.NumberToString((Double.parseDouble(_imgleft))+(Double.parseDouble(mostCurrent._basemod._iconwidth))+Common.DipToCurrent((int) (10)));
 		}
 	};
 	mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+(Double.parseDouble(mostCurrent._basemod._iconwidth))*2));
@@ -651,11 +647,11 @@ public static String  _playsound(String _filename) throws Exception{
 }
 public static String  _process_globals() throws Exception{
 	_backgroundmusic = new MediaPlayerWrapper();
-	_tma = 0L;
-	_tmb = 0L;
+	_screenheight = 0L;
+	_screenwidth = 0L;
 	_bitmapcache = new Map();
 	_soundmap = new Map();
-	_musicenabled = false;
+	_firstcreate = false;
 	return "";
 }
 public static String  _releaseimages() throws Exception{
@@ -720,16 +716,16 @@ public static String  _scrwbarracima_scrollchanged(int _position) throws Excepti
 	return "";
 }
 public static String  _setupviews() throws Exception{
-	PhoneEvents _events = null;
-	Phone.PhoneId _p = null;
-	String _w = "";
-	String _h = "";
-	String _top = "";
-	String _left = "";
-	String _l = "";
-	String _lt = "";
-	String _t = "";
-	String _tb = "";
+	PhoneEvents _phoneevents = null;
+	Phone.PhoneId _phoneid = null;
+	String _panelwidth = "";
+	String _panelheight = "";
+	String _paneltop = "";
+	String _panelleft = "";
+	String _textleft = "";
+	String _textheight = "";
+	String _texttop = "";
+	String _englishtop = "";
 	String _scrollleft = "";
 	mostCurrent._activity.setTag((Object)("frmTransportes"));
 	// The layout must load first. The sizing below uses views that this class never initializes
@@ -740,7 +736,7 @@ public static String  _setupviews() throws Exception{
 	// Both collections must be initialized before _loadtransports fills them.
 	_bitmapcache.Initialize();
 	mostCurrent._imgpersmap.Initialize();
-	if (_musicenabled) { 
+	if (_firstcreate) { 
 		try {
 			_backgroundmusic.Initialize2(processBA,"MP2");
 			_backgroundmusic.SetVolume((float) (0.5),(float) (0.5));
@@ -756,21 +752,21 @@ public static String  _setupviews() throws Exception{
 	_applymusicsetting();
 	mostCurrent._typeface.setObject(TypefaceWrapper.LoadFromAssets("HVD_Bodedo.ttf"));
 	// phone state events raise ttsMusicaFundo_TextToSpeechFinish
-	_events = new PhoneEvents();
-	_p = new Phone.PhoneId();
-	if (_musicenabled) { 
-		_events.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_p);
+	_phoneevents = new PhoneEvents();
+	_phoneid = new Phone.PhoneId();
+	if (_firstcreate) { 
+		_phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
 	};
 	mostCurrent._caixafundotexto.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 	mostCurrent._bmpfundotextofala.InitializeSample(File.getDirAssets(),"fundoTextosFalaCima.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
 	mostCurrent._caixafundotexto.SetBackgroundImage((Bitmap)(mostCurrent._bmpfundotextofala.getObject()));
-	// With a 1000×600 screen: w = 500 - 100 = 400, h = 300 - 12 = 288, top = 210, left = 150 +
-	// 20dip.
-	_w = BA.NumberToString(mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)/(double)2-Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-	_h = BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)/(double)2-Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-	_top = BA.NumberToString(Common.PerYToCurrent((float) (35),mostCurrent.activityBA));
-	_left = BA.NumberToString(Common.PerXToCurrent((float) (15),mostCurrent.activityBA)+Common.DipToCurrent((int) (20)));
-	mostCurrent._activity.AddView((View)(mostCurrent._caixafundotexto.getObject()),(int) (Double.parseDouble(_left)),(int) (Double.parseDouble(_top)),(int) (Double.parseDouble(_w)),(int) (Double.parseDouble(_h)));
+	// With a 1000×600 screen: width = 500 - 100 = 400, height = 300 - 12 = 288, top = 210,
+	// left = 150 + 20dip.
+	_panelwidth = BA.NumberToString(mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)/(double)2-Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+	_panelheight = BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)/(double)2-Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+	_paneltop = BA.NumberToString(Common.PerYToCurrent((float) (35),mostCurrent.activityBA));
+	_panelleft = BA.NumberToString(Common.PerXToCurrent((float) (15),mostCurrent.activityBA)+Common.DipToCurrent((int) (20)));
+	mostCurrent._activity.AddView((View)(mostCurrent._caixafundotexto.getObject()),(int) (Double.parseDouble(_panelleft)),(int) (Double.parseDouble(_paneltop)),(int) (Double.parseDouble(_panelwidth)),(int) (Double.parseDouble(_panelheight)));
 	// Hidden until the first caption is shown.
 	mostCurrent._caixafundotexto.setVisible(false);
 	mostCurrent._lbltextoportugues.Initialize(mostCurrent.activityBA,"lblTextoPortugues");
@@ -789,14 +785,15 @@ public static String  _setupviews() throws Exception{
 	mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
 	// Places the right button flush with the right screen edge.
 	mostCurrent._imgbtndireita.setLeft(mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgbtndireita.getWidth());
-	_l = BA.NumberToString(mostCurrent._caixafundotexto.getLeft()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
-	// Each label gets half the box height minus 5%y; English sits directly below Portuguese. With
-	// h = 288 and a height of 600: lt = 114, t = top + 30, tb = t + 114.
-	_lt = BA.NumberToString(mostCurrent._caixafundotexto.getHeight()/(double)2-Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-	_t = BA.NumberToString(mostCurrent._caixafundotexto.getTop()+Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-	_tb = BA.NumberToString(Double.parseDouble(_t)+Double.parseDouble(_lt));
-	mostCurrent._activity.AddView((View)(mostCurrent._lbltextoportugues.getObject()),(int) (Double.parseDouble(_l)),(int) (Double.parseDouble(_t)),mostCurrent._caixafundotexto.getWidth()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (Double.parseDouble(_lt)));
-	mostCurrent._activity.AddView((View)(mostCurrent._lbltextoingles.getObject()),(int) (Double.parseDouble(_l)),(int) (Double.parseDouble(_tb)),mostCurrent._caixafundotexto.getWidth()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (Double.parseDouble(_lt)));
+	_textleft = BA.NumberToString(mostCurrent._caixafundotexto.getLeft()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+	// Each label gets half the box height minus 5%y; English sits directly below Portuguese. With a
+	// box height of 288 and a screen height of 600: label height 114, Portuguese top = box top + 30,
+	// English top = Portuguese top + 114.
+	_textheight = BA.NumberToString(mostCurrent._caixafundotexto.getHeight()/(double)2-Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+	_texttop = BA.NumberToString(mostCurrent._caixafundotexto.getTop()+Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+	_englishtop = BA.NumberToString(Double.parseDouble(_texttop)+Double.parseDouble(_textheight));
+	mostCurrent._activity.AddView((View)(mostCurrent._lbltextoportugues.getObject()),(int) (Double.parseDouble(_textleft)),(int) (Double.parseDouble(_texttop)),mostCurrent._caixafundotexto.getWidth()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (Double.parseDouble(_textheight)));
+	mostCurrent._activity.AddView((View)(mostCurrent._lbltextoingles.getObject()),(int) (Double.parseDouble(_textleft)),(int) (Double.parseDouble(_englishtop)),mostCurrent._caixafundotexto.getWidth()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (Double.parseDouble(_textheight)));
 	_scrollleft = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 	// The scroll bar fills the space between the two buttons: it starts after the left button and
 	// is screen width minus two button sizes wide.
@@ -809,9 +806,9 @@ public static String  _setupviews() throws Exception{
 	mostCurrent._mpsompersonagem.Initialize2(processBA,"MPSomPersonagem");
 	return "";
 }
-public static String  _showcaption(String _arrpftext,String _caption1,String _caption2) throws Exception{
-	mostCurrent._lbltextoportugues.setTextSize((float) (Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),true,_tmb,_tma))));
-	mostCurrent._lbltextoingles.setTextSize((float) (Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),true,_tmb,_tma))));
+public static String  _showcaption(String _imagename,String _caption1,String _caption2) throws Exception{
+	mostCurrent._lbltextoportugues.setTextSize((float) (Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),true,_screenwidth,_screenheight))));
+	mostCurrent._lbltextoingles.setTextSize((float) (Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),true,_screenwidth,_screenheight))));
 	// Must run before the bitmap load below, because it sets _imgpersw and _imgpersh, which size
 	// the sample.
 	_positionimggrd();
@@ -819,7 +816,7 @@ public static String  _showcaption(String _arrpftext,String _caption1,String _ca
 	// - 380) / 2 - 250 = 60.
 	_imgpersleft = BA.NumberToString((mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imggrd.getWidth())/(double)2-Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
 	mostCurrent._imggrd.setVisible(true);
-	mostCurrent._bmppersonagem.InitializeSample(File.getDirAssets(),_arrpftext,(int) (Double.parseDouble(_imgpersw)),(int) (Double.parseDouble(_imgpersh)));
+	mostCurrent._bmppersonagem.InitializeSample(File.getDirAssets(),_imagename,(int) (Double.parseDouble(_imgpersw)),(int) (Double.parseDouble(_imgpersh)));
 	mostCurrent._imggrd.SetBackgroundImage((Bitmap)(mostCurrent._bmppersonagem.getObject()));
 	// Set before the entry animation starts. It stays false until AnimacaoEntrada_AnimationEnd, so
 	// image taps are ignored in between.

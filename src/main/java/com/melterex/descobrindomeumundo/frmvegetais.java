@@ -35,10 +35,10 @@ public class frmvegetais extends Activity implements B4AActivity{
 	public static final boolean fullScreen = true;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
-    public static MediaPlayerWrapper _mp = null;
+    public static MediaPlayerWrapper _backgroundmusic = null;
 public static MediaPlayerWrapper _mprisada = null;
-public static long _tinicio = 0L;
-public static long _tfim = 0L;
+public static long _screenheight = 0L;
+public static long _screenwidth = 0L;
 public static boolean _carregado = false;
 public static Timer _temporizadorexibirbanneradmob = null;
 public static Timer _temporizadorocultarbanneradmob = null;
@@ -46,7 +46,7 @@ public static String _fraseportugues = "";
 public static String _nomenavela = "";
 public static String _itemcount = "";
 public static boolean _fim_animacao = false;
-public static String _valorfontetamanho = "";
+public static String _xatual = "";
 public static String _frase_portugues = "";
 public static String _fraseingles = "";
 public static boolean _clicou = false;
@@ -56,15 +56,15 @@ public anywheresoftware.b4a.objects.HorizontalScrollViewWrapper _scrwbarracima =
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgbtnesquerda = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgbtndireita = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgbtnvoltar = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _currentbmp = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltextoportugues = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltextoingles = null;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _letra = null;
 public anywheresoftware.b4a.objects.collections.Map _imgspers = null;
 public anywheresoftware.b4a.objects.collections.Map _imgspers_itens = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bgrande = null;
-public flm.b4a.animationplus.AnimationPlusWrapper _anim = null;
-public flm.b4a.animationplus.AnimationPlusWrapper _anim2 = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _backgroundbitmap = null;
+public flm.b4a.animationplus.AnimationPlusWrapper _animacaoentrada = null;
+public flm.b4a.animationplus.AnimationPlusWrapper _animacaoloop = null;
 public flm.b4a.animationplus.AnimationPlusWrapper _anim3 = null;
 public flm.b4a.animationplus.AnimationSet _animset = null;
 public com.melterex.descobrindomeumundo.banneradmobmod _bannermod = null;
@@ -428,9 +428,9 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Both keys pause the music and leave with the left_right transition. Returning false lets
-// HandleKeyDelayed call finish as well.
+// HandleKeyDelayed call finish as well on the back key.
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK || _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_HOME) { 
-_mp.Pause();
+_backgroundmusic.Pause();
 mostCurrent._activity.Finish();
 mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
  };
@@ -440,10 +440,10 @@ public static String  _activity_pause(boolean _usercloses) throws Exception{
 // Only a user close stops the music and frees the images. A plain pause keeps them, and
 // _playorpausemusic resumes playback on resume.
 if (_usercloses==anywheresoftware.b4a.keywords.Common.True) { 
-_mp.Stop();
+_backgroundmusic.Stop();
 _releaseimages();
  }else {
-_mp.Pause();
+_backgroundmusic.Pause();
  };
 return "";
 }
@@ -455,7 +455,7 @@ return "";
  * Leaves with the same pause, finish and transition as the back key.
  */
 public static String  _animacaocliquebotao_animationend() throws Exception{
-_mp.Pause();
+_backgroundmusic.Pause();
 mostCurrent._activity.Finish();
 mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
 return "";
@@ -470,29 +470,27 @@ _startcharacterloop(mostCurrent._imggrd);
 _speakcurrent();
 return "";
 }
-public static String  _showvegetable(String _nomenavela,String _fraseportugues,String _frase_ingles) throws Exception{
-// _valorfontetamanho holds 5% of the screen width as a string and is used below as an animation
-// coordinate, not as a text size.
-_valorfontetamanho = BA.NumberToString(mostCurrent.__c.PerXToCurrent((float) (5),mostCurrent.activityBA));
-mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tfim,_tinicio))));
-mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_tfim,_tinicio))));
+public static String  _showvegetable(String _image,String _fraseportugues,String _frase_ingles) throws Exception{
+_xatual = BA.NumberToString(mostCurrent.__c.PerXToCurrent((float) (5),mostCurrent.activityBA));
+mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
+mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),anywheresoftware.b4a.keywords.Common.True,_screenwidth,_screenheight))));
 mostCurrent._imggrd.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._b.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomenavela,(int) (mostCurrent._imggrd.getWidth()),(int) (mostCurrent._imggrd.getHeight()));
-mostCurrent._imggrd.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._b.getObject()));
+mostCurrent._currentbmp.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_image,(int) (mostCurrent._imggrd.getWidth()),(int) (mostCurrent._imggrd.getHeight()));
+mostCurrent._imggrd.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._currentbmp.getObject()));
 // Cleared until AnimacaoEntrada ends, which stops _imgpers_click from starting another vegetable
 // mid-slide.
 _fim_animacao = anywheresoftware.b4a.keywords.Common.False;
 // slide the large image in from the left
-mostCurrent._anim.InitializeTranslate(mostCurrent.activityBA,"AnimacaoEntrada",(float) (-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (600))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(float) (Double.parseDouble(_valorfontetamanho)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
-mostCurrent._anim.setDuration((long) (1500));
-mostCurrent._anim.SetInterpolator(5);
-mostCurrent._anim.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._anim.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._animacaoentrada.InitializeTranslate(mostCurrent.activityBA,"AnimacaoEntrada",(float) (-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (600))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(float) (Double.parseDouble(_xatual)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._animacaoentrada.setDuration((long) (1500));
+mostCurrent._animacaoentrada.SetInterpolator(5);
+mostCurrent._animacaoentrada.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);
+if (mostCurrent._animacaoentrada.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 // Stopping and invalidating first lets a tap restart the slide from its start if an earlier
 // entrance animation is still on the view.
-mostCurrent._anim.Stop((android.view.View)(mostCurrent._imggrd.getObject()));
+mostCurrent._animacaoentrada.Stop((android.view.View)(mostCurrent._imggrd.getObject()));
 mostCurrent._activity.Invalidate();
-mostCurrent._anim.Start((android.view.View)(mostCurrent._imggrd.getObject()));
+mostCurrent._animacaoentrada.Start((android.view.View)(mostCurrent._imggrd.getObject()));
  };
 // The phrases are stored only for enabled languages; _speakcurrent reads these fields.
 if (mostCurrent._basemod._instrucoes) { 
@@ -509,41 +507,40 @@ return "";
 }
 public static String  _buildthumbnailstrip() throws Exception{
 String _leftpos = "";
-String[] _nomenavelas = null;
+String[] _items = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgpersonagem = null;
-String[] _nomepersonagem = null;
+String[] _parts = null;
 int _index = 0;
 _leftpos = BA.NumberToString(5);
 // each entry: thumbnail#large image#Portuguese text#English text
-_nomenavelas = new String[(int) (Double.parseDouble(_itemcount))];
-java.util.Arrays.fill(_nomenavelas,"");
-_nomenavelas[(int) (0)] = "abobora.png#abobora.png#Abóbora#Pumpkin";
-_nomenavelas[(int) (1)] = "alface.png#alface.png#Alface#Lettuce";
-_nomenavelas[(int) (2)] = "batata.png#batata.png#Batata#Potato";
-_nomenavelas[(int) (3)] = "berinjela.png#berinjela.png#Berinjela#Eggplant";
-_nomenavelas[(int) (4)] = "cebola.png#cebola.png#Cebola#Onion";
-_nomenavelas[(int) (5)] = "cenoura.png#cenoura.png#Cenoura#Carrot";
-_nomenavelas[(int) (6)] = "champignon.png#champignon.png#Cogumelos#Mushrooms";
-_nomenavelas[(int) (7)] = "pepino.png#pepino.png#Pepino#Cucumber";
-_nomenavelas[(int) (8)] = "pimenta.png#pimenta.png#Pimenta#Pepper";
-_nomenavelas[(int) (9)] = "pimentao.png#pimentao.png#Pimentão#Red Pepper";
-_nomenavelas[(int) (10)] = "tomate.png#tomate.png#Tomate#Tomato";
-_nomenavelas[(int) (11)] = "azeitona.png#azeitona.png#Azeitona#Olive";
+_items = new String[(int) (Double.parseDouble(_itemcount))];
+java.util.Arrays.fill(_items,"");
+_items[(int) (0)] = "abobora.png#abobora.png#Abóbora#Pumpkin";
+_items[(int) (1)] = "alface.png#alface.png#Alface#Lettuce";
+_items[(int) (2)] = "batata.png#batata.png#Batata#Potato";
+_items[(int) (3)] = "berinjela.png#berinjela.png#Berinjela#Eggplant";
+_items[(int) (4)] = "cebola.png#cebola.png#Cebola#Onion";
+_items[(int) (5)] = "cenoura.png#cenoura.png#Cenoura#Carrot";
+_items[(int) (6)] = "champignon.png#champignon.png#Cogumelos#Mushrooms";
+_items[(int) (7)] = "pepino.png#pepino.png#Pepino#Cucumber";
+_items[(int) (8)] = "pimenta.png#pimenta.png#Pimenta#Pepper";
+_items[(int) (9)] = "pimentao.png#pimentao.png#Pimentão#Red Pepper";
+_items[(int) (10)] = "tomate.png#tomate.png#Tomate#Tomato";
+_items[(int) (11)] = "azeitona.png#azeitona.png#Azeitona#Olive";
 {
 final int step = 1;
 final int limit = (int) (Double.parseDouble(_itemcount)-1);
 for (_index = 0 ; (step > 0 && _index <= limit) || (step < 0 && _index >= limit); _index = ((int)(0 + _index + step)) ) {
 _imgpersonagem = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_nomepersonagem = new String[(int) (2)];
-java.util.Arrays.fill(_nomepersonagem,"");
+_parts = new String[(int) (2)];
 _imgpersonagem.Initialize(mostCurrent.activityBA,"imgPers");
 // The whole entry string goes into the tag, so _imgpers_click can split it again without a lookup.
-_imgpersonagem.setTag((Object)(_nomenavelas[(int) (_index)]));
-_nomepersonagem = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_nomenavelas[(int) (_index)]);
+_imgpersonagem.setTag((Object)(_items[(int) (_index)]));
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_items[(int) (_index)]);
 _imgpersonagem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Each thumbnail is sampled to a square of iconWidth per side and kept in _imgspers so
 // _releaseimages can recycle it.
-mostCurrent._imgspers.Put((Object)(_index),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomepersonagem[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
+mostCurrent._imgspers.Put((Object)(_index),(Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_parts[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
 _imgpersonagem.setBitmap((android.graphics.Bitmap)(mostCurrent._imgspers.Get((Object)(_index))));
 mostCurrent._imgspers_itens.Put((Object)(_index),(Object)(_imgpersonagem.getObject()));
 mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_imgpersonagem.getObject()),(int) (Double.parseDouble(_leftpos)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
@@ -567,7 +564,7 @@ public static String  _speakcurrent() throws Exception{
 // not to the 1.0 set by _playorpausemusic.
 // only lowered when something is spoken, as only speech raises it again
 if (mostCurrent._basemod._instrucoes || mostCurrent._basemod._ingles) { 
-_mp.SetVolume((float) (0.1),(float) (0.1));
+_backgroundmusic.SetVolume((float) (0.1),(float) (0.1));
  };
 if (mostCurrent._basemod._instrucoes==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._basemod._speakimmediately(mostCurrent.activityBA,mostCurrent._frase_portugues);
@@ -583,7 +580,7 @@ mostCurrent._scrwbarracima = new anywheresoftware.b4a.objects.HorizontalScrollVi
 mostCurrent._imgbtnesquerda = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgbtndireita = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgbtnvoltar = new anywheresoftware.b4a.objects.ImageViewWrapper();
-mostCurrent._b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._currentbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._fraseportugues = "";
 mostCurrent._nomenavela = "";
 mostCurrent._lbltextoportugues = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -594,11 +591,11 @@ mostCurrent._imgspers = new anywheresoftware.b4a.objects.collections.Map();
 mostCurrent._imgspers_itens = new anywheresoftware.b4a.objects.collections.Map();
 // True at start, so thumbnails respond before any vegetable has been shown.
 _fim_animacao = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._bgrande = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._anim = new flm.b4a.animationplus.AnimationPlusWrapper();
-mostCurrent._anim2 = new flm.b4a.animationplus.AnimationPlusWrapper();
+mostCurrent._backgroundbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._animacaoentrada = new flm.b4a.animationplus.AnimationPlusWrapper();
+mostCurrent._animacaoloop = new flm.b4a.animationplus.AnimationPlusWrapper();
 mostCurrent._anim3 = new flm.b4a.animationplus.AnimationPlusWrapper();
-mostCurrent._valorfontetamanho = "";
+mostCurrent._xatual = "";
 mostCurrent._fraseingles = "";
 mostCurrent._frase_portugues = "";
 mostCurrent._animset = new flm.b4a.animationplus.AnimationSet();
@@ -634,19 +631,18 @@ return "";
 }
 public static String  _imgpers_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _imgpersonagem = null;
-String[] _nomeanimal = null;
+String[] _parts = null;
 // Thumbnail taps are ignored while the entrance animation runs; _animacaoentrada_animationend sets
 // _fim_animacao back to true.
 if (_fim_animacao==anywheresoftware.b4a.keywords.Common.True) { 
 _clicou = anywheresoftware.b4a.keywords.Common.False;
 _imgpersonagem = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imgpersonagem.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_nomeanimal = new String[(int) (3)];
-java.util.Arrays.fill(_nomeanimal,"");
+_parts = new String[(int) (3)];
 // The tag format thumbnail#large#Portuguese#English splits into four parts, so indices 1 to 3 are
 // the large image file and the two phrases.
-_nomeanimal = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_imgpersonagem.getTag()));
-_showvegetable(_nomeanimal[(int) (1)],_nomeanimal[(int) (2)],_nomeanimal[(int) (3)]);
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_imgpersonagem.getTag()));
+_showvegetable(_parts[(int) (1)],_parts[(int) (2)],_parts[(int) (3)]);
 mostCurrent._imggrd.setTag(_imgpersonagem.getTag());
  };
 return "";
@@ -661,10 +657,10 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 // Created once per process; _setupviews initializes and loads both players again on every create.
-_mp = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
+_backgroundmusic = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _mprisada = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
-_tinicio = 0L;
-_tfim = 0L;
+_screenheight = 0L;
+_screenwidth = 0L;
 _carregado = false;
 _temporizadorexibirbanneradmob = new anywheresoftware.b4a.objects.Timer();
 _temporizadorocultarbanneradmob = new anywheresoftware.b4a.objects.Timer();
@@ -672,13 +668,13 @@ return "";
 }
 public static String  _playorpausemusic() throws Exception{
 try {
-// musicOn decides between full-volume playback and pause. Errors are kept with setLastException so
-// a resume does not fail on the player.
+// basemod._musica decides between full-volume playback and pause. Errors are kept with
+// setLastException so a resume does not fail on the player.
 if (mostCurrent._basemod._musica==anywheresoftware.b4a.keywords.Common.True) { 
-_mp.SetVolume((float) (1),(float) (1));
-_mp.Play();
+_backgroundmusic.SetVolume((float) (1),(float) (1));
+_backgroundmusic.Play();
  }else {
-_mp.Pause();
+_backgroundmusic.Pause();
  };
  } 
        catch (Exception e) {
@@ -688,7 +684,7 @@ return "";
 }
 public static String  _releaseimages() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _imgpersonagem = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _p = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 BA.IterableList itemViews;
 int viewIndex;
 int viewCount;
@@ -705,11 +701,11 @@ mostCurrent._imgbtnvoltar.setBitmap((android.graphics.Bitmap)(anywheresoftware.b
 mostCurrent._imgbtndireita.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._imgbtnesquerda.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-if (mostCurrent._b.IsInitialized()) { 
-mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._b);
+if (mostCurrent._currentbmp.IsInitialized()) { 
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._currentbmp);
  };
-if (mostCurrent._bgrande.IsInitialized()) { 
-mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._bgrande);
+if (mostCurrent._backgroundbitmap.IsInitialized()) { 
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._backgroundbitmap);
  };
 _imgpersonagem = new anywheresoftware.b4a.objects.ImageViewWrapper();
 itemViews = mostCurrent._imgspers_itens.Values();
@@ -720,14 +716,14 @@ _imgpersonagem.setObject((android.widget.ImageView)(itemViews.Get(viewIndex)));
 _imgpersonagem.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  }
 ;
-_p = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 bitmaps = mostCurrent._imgspers.Values();
 bitmapIndex = 0;
 bitmapCount = bitmaps.getSize();
 for (; bitmapIndex < bitmapCount;bitmapIndex++){
-_p.setObject((android.graphics.Bitmap)(bitmaps.Get(bitmapIndex)));
-mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,_p);
-_p.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_bmp.setObject((android.graphics.Bitmap)(bitmaps.Get(bitmapIndex)));
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,_bmp);
+_bmp.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  }
 ;
 // Clearing both maps after recycling keeps a second call from recycling the same thumbnails again.
@@ -740,21 +736,21 @@ anywheresoftware.b4a.keywords.Common.Log("limpouMemoria");
 return "";
 }
 public static String  _setupviews() throws Exception{
-PhoneEvents _tts = null;
+PhoneEvents _phoneevents = null;
 Phone.PhoneId _phoneid = null;
 String _leftlabelstr = "";
-String _toplabelstr = "";
+String _textheight = "";
 String _toplabel = "";
 String _toplabelen = "";
 String _scrollleft = "";
 mostCurrent._scale._setrate(mostCurrent.activityBA,0.9);
-_mp.Release();
-_mp.Initialize2(processBA,"MP");
-// Background music loops at 0.5, and _playorpausemusic right after raises it to 1 when musicOn is
-// set.
-_mp.SetVolume((float) (0.5),(float) (0.5));
-_mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"MusicaFundoPrincipal.mp3");
-_mp.setLooping(anywheresoftware.b4a.keywords.Common.True);
+_backgroundmusic.Release();
+_backgroundmusic.Initialize2(processBA,"MP");
+// Background music loops at 0.5, and _playorpausemusic, called below, raises it to 1 when
+// basemod._musica is set.
+_backgroundmusic.SetVolume((float) (0.5),(float) (0.5));
+_backgroundmusic.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"MusicaFundoPrincipal.mp3");
+_backgroundmusic.setLooping(anywheresoftware.b4a.keywords.Common.True);
 _mprisada.Release();
 _mprisada.Initialize2(processBA,"MpRisada");
 _mprisada.SetVolume((float) (0.9),(float) (0.9));
@@ -764,15 +760,15 @@ mostCurrent._imgspers.Initialize();
 mostCurrent._imgspers_itens.Initialize();
 mostCurrent._imggrd.Initialize(mostCurrent.activityBA,"imgGrd");
 mostCurrent._imggrd.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._bgrande.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoVegetais.png",basemod._getscreenwidth(mostCurrent.activityBA),basemod._getscreenheight(mostCurrent.activityBA));
-mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bgrande.getObject()));
+mostCurrent._backgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoVegetais.png",basemod._getscreenwidth(mostCurrent.activityBA),basemod._getscreenheight(mostCurrent.activityBA));
+mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._backgroundbitmap.getObject()));
 _playorpausemusic();
 mostCurrent._letra.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("HVD_Bodedo.ttf"));
-// lowers the music volume again after speech ends
-_tts = new PhoneEvents();
+// restores the music volume after speech ends
+_phoneevents = new PhoneEvents();
 _phoneid = new Phone.PhoneId();
 if (_carregado) { 
-_tts.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
+_phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
  };
 mostCurrent._lbltextoportugues.Initialize(mostCurrent.activityBA,"lblTextoPortugues");
 mostCurrent._lbltextoingles.Initialize(mostCurrent.activityBA,"lblTextoIngles");
@@ -795,11 +791,11 @@ mostCurrent._imgbtndireita.setLeft((int) (basemod._getscreenwidth(mostCurrent.ac
 // Labels sit at half the screen width, the Portuguese one at 40% and the English one at 50% of the
 // height. On 720x1280 that is left 360, with tops 512 and 640.
 _leftlabelstr = BA.NumberToString(basemod._getscreenwidth(mostCurrent.activityBA)/(double)2);
-_toplabelstr = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_textheight = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _toplabel = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA));
 _toplabelen = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (Double.parseDouble(_toplabelstr)));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (Double.parseDouble(_toplabelstr)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (Double.parseDouble(_textheight)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))),(int) (Double.parseDouble(_textheight)));
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lbltextoportugues.getObject()))));
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lbltextoingles.getObject()))));
 // Positions are set after scaleView, so these values are the final ones.
@@ -819,8 +815,8 @@ mostCurrent._imggrd.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((f
 // Must run after _imgspers and _imgspers_itens are initialized above, since it fills both maps.
 _buildthumbnailstrip();
 if (mostCurrent._bannermod.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-// Centers the banner horizontally and puts its top iconMargin above the bottom; with a 720 screen
-// and rowWidth 640 its left is 40.
+// Centers the banner horizontally and puts its top adheight above the bottom; with a 720 screen
+// and adwidth 640 its left is 40.
 mostCurrent._bannermod._initialize(mostCurrent.activityBA,mostCurrent._activity,BA.NumberToString((basemod._getscreenwidth(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adwidth))/(double)2),BA.NumberToString(basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)),mostCurrent._basemod._adwidth,mostCurrent._basemod._adheight);
  };
 _temporizadorexibirbanneradmob.Initialize(processBA,"temporizadorExibirBannerAdmob",(long) (Double.parseDouble(mostCurrent._basemod._strtimeidlesearching)));
@@ -830,33 +826,33 @@ _temporizadorocultarbanneradmob.Initialize(processBA,"temporizadorOcultarBannerA
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public static String  _startcharacterloop(anywheresoftware.b4a.objects.ImageViewWrapper _v) throws Exception{
-_valorfontetamanho = BA.NumberToString(mostCurrent.__c.PerXToCurrent((float) (5),mostCurrent.activityBA));
+public static String  _startcharacterloop(anywheresoftware.b4a.objects.ImageViewWrapper _iv) throws Exception{
+_xatual = BA.NumberToString(mostCurrent.__c.PerXToCurrent((float) (5),mostCurrent.activityBA));
 // endless up and down movement of the large image
-mostCurrent._anim2.InitializeTranslate(mostCurrent.activityBA,"AnimacaoLoopPersonagem",(float) (Double.parseDouble(_valorfontetamanho)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(float) (Double.parseDouble(_valorfontetamanho)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-mostCurrent._anim2.setStartOffset((long) (50));
-mostCurrent._anim2.SetInterpolator(8);
+mostCurrent._animacaoloop.InitializeTranslate(mostCurrent.activityBA,"AnimacaoLoopPersonagem",(float) (Double.parseDouble(_xatual)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),(float) (Double.parseDouble(_xatual)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+mostCurrent._animacaoloop.setStartOffset((long) (50));
+mostCurrent._animacaoloop.SetInterpolator(8);
 // A repeat count of -1 is infinite and repeat mode 2 is reverse, so the image moves out and back
 // without end.
-mostCurrent._anim2.setRepeatCount(-1);
-mostCurrent._anim2.setRepeatMode(2);
+mostCurrent._animacaoloop.setRepeatCount(-1);
+mostCurrent._animacaoloop.setRepeatMode(2);
 mostCurrent._animset.Initialize(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._animset.AddAnimation(mostCurrent._anim2);
-// The 800 ms duration is set on the set, which governs anim2.
+mostCurrent._animset.AddAnimation(mostCurrent._animacaoloop);
+// The 800 ms duration is set on the set, which governs _animacaoloop.
 mostCurrent._animset.setDuration((long) (800));
 mostCurrent._animset.setPersistAfter(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._animset.Start((android.view.View)(_v.getObject()));
+mostCurrent._animset.Start((android.view.View)(_iv.getObject()));
 return "";
 }
 public static String  _temporizadorexibirbanneradmob_tick() throws Exception{
-// Shows the banner after idleTimeoutMillis and arms the hide timer.
+// Shows the banner after strtimeidlesearching ms and arms the hide timer.
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._bannermod._showbanner(BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 return "";
 }
 public static String  _temporizadorocultarbanneradmob_tick() throws Exception{
-// Hides the banner after pauseTimeoutMillis and arms the show timer again.
+// Hides the banner after strtimeidleonscreen ms and arms the show timer again.
 _temporizadorexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _temporizadorocultarbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._bannermod._hidebanner(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))),BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Double.parseDouble(mostCurrent._basemod._adheight)));
@@ -872,8 +868,8 @@ return "";
  * Raised through the PhoneEvents object created in _setupviews with the ttsMusicaFundo prefix.
  * Restores the volume the music was loaded with.
  */
-public static String  _ttsmusicafundo_texttospeechfinish(anywheresoftware.b4a.objects.IntentWrapper _previousintent) throws Exception{
-_mp.SetVolume((float) (0.5),(float) (0.5));
+public static String  _ttsmusicafundo_texttospeechfinish(anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
+_backgroundmusic.SetVolume((float) (0.5),(float) (0.5));
 return "";
 }
 }

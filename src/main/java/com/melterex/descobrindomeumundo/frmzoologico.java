@@ -447,7 +447,7 @@ _startloopanimation(mostCurrent._imggrd);
 _playcaptionaudio();
 return "";
 }
-public static String  _showanimal(String _img,String _st,String _si) throws Exception{
+public static String  _showanimal(String _img,String _portuguesetext,String _englishtext) throws Exception{
 mostCurrent._lbltextoportugues.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
 mostCurrent._lbltextoingles.setTextSize((float)(Double.parseDouble(mostCurrent._basemod._calculatescalefactor(mostCurrent.activityBA,(float) (18),Common.True,_screenwidth,_screenheight))));
 // _layoutgrid must run first because it sets _gridwidth and _gridheight, which are parsed for the
@@ -491,13 +491,13 @@ mostCurrent._animfade.Start((android.view.View)(mostCurrent._captionpaneltop.get
  };
 if (mostCurrent._basemod._instrucoes) { 
 mostCurrent._lbltextoportugues.setVisible(Common.True);
-mostCurrent._lbltextoportugues.setText(_st);
-mostCurrent._currenttextportuguese = _st;
+mostCurrent._lbltextoportugues.setText(_portuguesetext);
+mostCurrent._currenttextportuguese = _portuguesetext;
  };
 if (mostCurrent._basemod._ingles) { 
 mostCurrent._lbltextoingles.setVisible(Common.True);
-mostCurrent._lbltextoingles.setText(_si);
-mostCurrent._currenttextenglish = _si;
+mostCurrent._lbltextoingles.setText(_englishtext);
+mostCurrent._currenttextenglish = _englishtext;
  };
 return "";
 }
@@ -505,8 +505,8 @@ public static String  _loadanimals() throws Exception{
 String _distbarra = "";
 String[] _itemdata = null;
 int _i = 0;
-anywheresoftware.b4a.objects.ImageViewWrapper _zx = null;
-String[] _zxs = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+String[] _parts = null;
 _distbarra = BA.NumberToString(5);
 // each entry: thumbnail#large image#Portuguese name#English name#sound file ("-" when there is none)
 _itemdata = new String[(int) (Double.parseDouble(_itemcount))];
@@ -532,21 +532,20 @@ _itemdata[(int) (16)] = "zebraPq.png#zebraGrd.png#Zebra#Zebra#-";
 final int step = 1;
 final int limit = (int) (Double.parseDouble(_itemcount)-1);
 for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
-_zx = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_zxs = new String[(int) (2)];
-java.util.Arrays.fill(_zxs,"");
-_zxs = Common.Regex.Split("#",_itemdata[_i]);
-_zx.Initialize(mostCurrent.activityBA,"imgPers");
+_iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_parts = new String[(int) (2)];
+_parts = Common.Regex.Split("#",_itemdata[_i]);
+_iv.Initialize(mostCurrent.activityBA,"imgPers");
 // The full "#"-joined entry is kept as the tag. The click handlers split it again rather than
 // looking the index up.
-_zx.setTag((Object)(_itemdata[_i]));
-_zx.setGravity(Common.Gravity.FILL);
+_iv.setTag((Object)(_itemdata[_i]));
+_iv.setGravity(Common.Gravity.FILL);
 // Thumbnails go into the process-wide _bitmaps map keyed by index 0 to 16. _releaseimages is the
 // only place that releases and clears them.
-_bitmaps.Put((Object)(_i),(Object)(Common.LoadBitmapSample(Common.File.getDirAssets(),_zxs[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
-_zx.setBitmap((android.graphics.Bitmap)(_bitmaps.Get((Object)(_i))));
-mostCurrent._thumbnails.Put((Object)(_i),(Object)(_zx.getObject()));
-mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_zx.getObject()),(int) (Double.parseDouble(_distbarra)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
+_bitmaps.Put((Object)(_i),(Object)(Common.LoadBitmapSample(Common.File.getDirAssets(),_parts[(int) (0)],(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth))).getObject()));
+_iv.setBitmap((android.graphics.Bitmap)(_bitmaps.Get((Object)(_i))));
+mostCurrent._thumbnails.Put((Object)(_i),(Object)(_iv.getObject()));
+mostCurrent._scrwbarracima.getPanel().AddView((android.view.View)(_iv.getObject()),(int) (Double.parseDouble(_distbarra)),(int) (5),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)),(int) (Double.parseDouble(mostCurrent._basemod._iconwidth)));
 // The panel grows by one thumbnail width per item without the 10dip gap. The extra two thumbnail
 // widths added after the loop leave room at the far end.
 mostCurrent._scrwbarracima.getPanel().setWidth((int) (mostCurrent._scrwbarracima.getPanel().getWidth()+Double.parseDouble(mostCurrent._basemod._iconwidth)));
@@ -635,7 +634,6 @@ if (_clickenabled) {
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(Common.Sender(mostCurrent.activityBA)));
 _whatanimal = new String[(int) (4)];
-java.util.Arrays.fill(_whatanimal,"");
 _whatanimal = Common.Regex.Split("#",BA.ObjectToString(_iv.getTag()));
 // The tag is the whole catalogue entry copied from the tapped thumbnail, so index 4 is its sound
 // file and "-" means there is none; in that case a tap replays the spoken captions instead.
@@ -657,7 +655,6 @@ if (_clickenabled) {
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.setObject((android.widget.ImageView)(Common.Sender(mostCurrent.activityBA)));
 _whatanimal = new String[(int) (4)];
-java.util.Arrays.fill(_whatanimal,"");
 _whatanimal = Common.Regex.Split("#",BA.ObjectToString(_iv.getTag()));
 if ((_whatanimal[(int) (4)]).equals("-") == false) { 
 mostCurrent._selectedsoundfile = _whatanimal[(int) (4)];
@@ -741,16 +738,16 @@ public static String  _scrwbarracima_scrollchanged(int _position) throws Excepti
 return "";
 }
 public static String  _setupviews() throws Exception{
-anywheresoftware.b4a.phone.PhoneEvents _ttsmusicafundo = null;
+anywheresoftware.b4a.phone.PhoneEvents _phoneevents = null;
 anywheresoftware.b4a.phone.Phone.PhoneId _phoneid = null;
 String _panelwidth = "";
 String _panelheight = "";
 String _paneltop = "";
 String _panelleft = "";
-String _ptextleft = "";
-String _ptextheight = "";
-String _ptexttop = "";
-String _ptexttop2 = "";
+String _textleft = "";
+String _textheight = "";
+String _texttop = "";
+String _englishtop = "";
 String _scrwmargem = "";
 mostCurrent._activity.setTag((Object)("frmZoologico"));
 mostCurrent._activity.LoadLayout("vwZoologico",mostCurrent.activityBA);
@@ -775,10 +772,10 @@ mostCurrent._bmpimagemfundo.InitializeSample(Common.File.getDirAssets(),"fundoZo
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmpimagemfundo.getObject()));
 _updatemusicstate();
 mostCurrent._typeface.setObject(Common.Typeface.LoadFromAssets("HVD_Bodedo.ttf"));
-_ttsmusicafundo = new anywheresoftware.b4a.phone.PhoneEvents();
+_phoneevents = new anywheresoftware.b4a.phone.PhoneEvents();
 _phoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
 if (_startmusic) { 
-_ttsmusicafundo.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
+_phoneevents.InitializeWithPhoneState(processBA,"ttsMusicaFundo",_phoneid);
  };
 mostCurrent._captionpaneltop.Initialize(mostCurrent.activityBA,"caixaFundoTexto");
 mostCurrent._bmpfundotexto.InitializeSample(Common.File.getDirAssets(),"fundoTextosFala.png",mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-Common.PerXToCurrent((float) (30),mostCurrent.activityBA),mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)-Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
@@ -806,14 +803,14 @@ mostCurrent._imgbtnesquerda.setHeight((int) (Double.parseDouble(mostCurrent._bas
 mostCurrent._imgbtndireita.setWidth((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
 mostCurrent._imgbtndireita.setHeight((int) (Double.parseDouble(mostCurrent._basemod._iconspacing)));
 mostCurrent._imgbtndireita.setLeft((int) (mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)-mostCurrent._imgbtndireita.getWidth()));
-_ptextleft = BA.NumberToString(mostCurrent._captionpaneltop.getLeft()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_textleft = BA.NumberToString(mostCurrent._captionpaneltop.getLeft()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
 // Each label takes half the panel height less 5%: 144 - 30 = 114 px for a 288 px panel. The
 // English label sits directly below the Portuguese one.
-_ptextheight = BA.NumberToString(mostCurrent._captionpaneltop.getHeight()/(double)2-Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_ptexttop = BA.NumberToString(mostCurrent._captionpaneltop.getTop()+Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_ptexttop2 = BA.NumberToString(Double.parseDouble(_ptexttop)+Double.parseDouble(_ptextheight));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int) (Double.parseDouble(_ptextleft)),(int) (Double.parseDouble(_ptexttop)),(int) (mostCurrent._captionpaneltop.getWidth()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_ptextheight)));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int) (Double.parseDouble(_ptextleft)),(int) (Double.parseDouble(_ptexttop2)),(int) (mostCurrent._captionpaneltop.getWidth()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_ptextheight)));
+_textheight = BA.NumberToString(mostCurrent._captionpaneltop.getHeight()/(double)2-Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_texttop = BA.NumberToString(mostCurrent._captionpaneltop.getTop()+Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_englishtop = BA.NumberToString(Double.parseDouble(_texttop)+Double.parseDouble(_textheight));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoportugues.getObject()),(int) (Double.parseDouble(_textleft)),(int) (Double.parseDouble(_texttop)),(int) (mostCurrent._captionpaneltop.getWidth()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_textheight)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltextoingles.getObject()),(int) (Double.parseDouble(_textleft)),(int) (Double.parseDouble(_englishtop)),(int) (mostCurrent._captionpaneltop.getWidth()-Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),(int) (Double.parseDouble(_textheight)));
 _scrwmargem = BA.NumberToString(mostCurrent._imgbtnesquerda.getWidth());
 // The strip sits between the two arrow buttons, so its width is the screen width less two arrow
 // sizes.
@@ -854,7 +851,7 @@ mostCurrent._imggrd.setWidth((int) (Double.parseDouble(_gridwidth)));
 mostCurrent._imggrd.setHeight((int) (Double.parseDouble(_gridheight)));
 return "";
 }
-public static String  _ttsmusicafundo_texttospeechfinish(anywheresoftware.b4a.objects.IntentWrapper _svalue) throws Exception{
+public static String  _ttsmusicafundo_texttospeechfinish(anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 _backgroundmusic.SetVolume((float) (0.5),(float) (0.5));
 return "";
 }
