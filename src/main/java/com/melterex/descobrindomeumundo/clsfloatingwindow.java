@@ -99,7 +99,7 @@ _panel.getObject().setOnTouchListener(new DragListener());
 return "";
 }
 /** Whether the window shows its frame: a 2 dip dark border around the picture. */
-public void setVisible(boolean _visible) {
+public void setFrameVisible(boolean _visible) {
 _frame = _visible;
 _panel.setColor(_frame ? Colors.Black : Colors.Transparent);
 layoutPicture();
@@ -111,11 +111,11 @@ _picturey = _y;
 layoutPicture();
 }
 private void layoutPicture() {
-int _f = _frame ? Common.DipToCurrent(2) : 0;
-_picture.setLeft(_picturex + _f);
-_picture.setTop(_picturey + _f);
-_picture.setWidth(_panel.getWidth() - 2 * _f);
-_picture.setHeight(_panel.getHeight() - 2 * _f);
+int _border = _frame ? Common.DipToCurrent(2) : 0;
+_picture.setLeft(_picturex + _border);
+_picture.setTop(_picturey + _border);
+_picture.setWidth(_panel.getWidth() - 2 * _border);
+_picture.setHeight(_panel.getHeight() - 2 * _border);
 }
 /** The picture (a Drawable), or null to clear it. */
 public void setImage(Object _image) {
@@ -143,11 +143,11 @@ _panel.setHeight(_height);
 layoutPicture();
 }
 /** The start (home) width. */
-public String getStartX() {
+public String getStartWidth() {
 return BA.NumberToString(_startw);
 }
 /** The start (home) height. */
-public String getStartY() {
+public String getStartHeight() {
 return BA.NumberToString(_starth);
 }
 /** The window's current left. */
@@ -155,10 +155,10 @@ public String getLeft() {
 return BA.NumberToString(_panel.getLeft());
 }
 /** The window's current top: the base that the stored offsetY is counted from. */
-public String getOffsetX() {
+public String getTop() {
 return BA.NumberToString(_panel.getTop());
 }
-/** The stored vertical offset (the puzzle keeps slot top minus getOffsetX here). */
+/** The stored vertical offset (the puzzle keeps slot top minus getTop here). */
 public Object getOffsetY() {
 return _offsety;
 }

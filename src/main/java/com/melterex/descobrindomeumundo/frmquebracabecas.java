@@ -70,8 +70,8 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public static int _cutintervalms = 0;
     public static float _piecescale = 0.0F;
     public static int _countdownvalue = 0;
-    public static String[] _pieceentries = null;
-    public static String _lastpieceentry = "";
+    public static String[] _puzzleentries = null;
+    public static String _lastpuzzleentry = "";
     public static String _difficulty = "";
     public static boolean _firstcreate = false;
     ActivityWrapper _activity;
@@ -105,7 +105,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public LabelWrapper _lblselnivel = null;
     public AndroidResources _androidresources = null;
     public LabelWrapper _lbltitulopersonagem = null;
-    public BetterImageViewWrapper _pieceimage = null;
+    public BetterImageViewWrapper _outlineimage = null;
     public ImageViewWrapper _imgvoltar = null;
     public PanelWrapper _painelfundoselnivel = null;
     public banneradmobintermodule _bannerinterstitial = null;
@@ -114,7 +114,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public CanvasWrapper.BitmapWrapper _screenbitmap = null;
     public CanvasWrapper.BitmapWrapper _levelbgbitmap = null;
     public CanvasWrapper.BitmapWrapper _piecesourcebitmap = null;
-    public CanvasWrapper.BitmapWrapper _pieceborderbitmap = null;
+    public CanvasWrapper.BitmapWrapper _outlinebitmap = null;
     public banneradmobmod _banneradmodule = null;
     public main _main = null;
     public frmprincipal _frmprincipal = null;
@@ -151,10 +151,10 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             }
         }
         processBA.runHook("oncreate", this, null);
-        // Feature 1 removes the title bar and flag 1024 requests full screen. Both must be set
-        // before setContentView below.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView below.
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
@@ -302,7 +302,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // The back key is handled on the next loop iteration on newer devices
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 // The back key is posted to the handler and counted as handled immediately,
                 // whatever the event later returns.
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
@@ -474,15 +474,15 @@ public class frmquebracabecas extends Activity implements B4AActivity {
                     // pieces that is x = 0. The y value is offsetX + offsetY, which equals the
                     // slot top chosen in _timercortarimagens_tick.
                     mostCurrent._floatingwindows[_i].animateTo(0,
-                            (int) (Double.parseDouble(mostCurrent._floatingwindows[_i].getOffsetX())
+                            (int) (Double.parseDouble(mostCurrent._floatingwindows[_i].getTop())
                                     + BA.ObjectToNumber(mostCurrent._floatingwindows[_i].getOffsetY())), true);
                 } else {
                     // Odd pieces end at 100%X minus startX. This is the same x target used when
                     // their translate animation was built.
                     mostCurrent._floatingwindows[_i].animateTo(
                             (int) (Common.PerXToCurrent(100.0F, mostCurrent.activityBA)
-                                    - Double.parseDouble(mostCurrent._floatingwindows[_i].getStartX())),
-                            (int) (Double.parseDouble(mostCurrent._floatingwindows[_i].getOffsetX())
+                                    - Double.parseDouble(mostCurrent._floatingwindows[_i].getStartWidth())),
+                            (int) (Double.parseDouble(mostCurrent._floatingwindows[_i].getTop())
                                     + BA.ObjectToNumber(mostCurrent._floatingwindows[_i].getOffsetY())), true);
                 }
                 break;
@@ -502,21 +502,19 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         return "";
     }
 
-    public static String _loadrandompiece() throws Exception {
+    public static String _loadrandompuzzle() throws Exception {
         String[] _currentdata;
         String _chosen;
         basemod._gameactive = false;
-        _currentdata = new String[3];
-        Arrays.fill(_currentdata, "");
         // _randomindex returns a number as text. It is parsed back into an index from 0 to 11 into
         // the 12 entries.
-        _chosen = _pieceentries[(int) Double.parseDouble(_randomindex())];
+        _chosen = _puzzleentries[(int) Double.parseDouble(_randomindex())];
         // Draw once more to avoid repeating the previous picture
-        if (_lastpieceentry.equals(_chosen)) {
+        if (_lastpuzzleentry.equals(_chosen)) {
             // There is only one redraw, so the same picture can still come up twice in a row.
-            _chosen = _pieceentries[(int) Double.parseDouble(_randomindex())];
+            _chosen = _puzzleentries[(int) Double.parseDouble(_randomindex())];
         }
-        _lastpieceentry = _chosen;
+        _lastpuzzleentry = _chosen;
         // Fields are image file, Portuguese name and English name. A fourth sound field, when
         // present, is not read here.
         _currentdata = Regex.Split("#", _chosen);
@@ -528,7 +526,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         } else {
             mostCurrent._lbltitulopersonagem.setText(_currentdata[2]);
         }
-        _loadpiece(File.getDirAssets(), _currentdata[0]);
+        _loadpuzzle(File.getDirAssets(), _currentdata[0]);
         return "";
     }
 
@@ -648,9 +646,9 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         _countdownvalue = 3;
         mostCurrent._lblcontador = new LabelWrapper();
         mostCurrent._typeface = new TypefaceWrapper();
-        _pieceentries = new String[12];
-        Arrays.fill(_pieceentries, "");
-        _lastpieceentry = "";
+        _puzzleentries = new String[12];
+        Arrays.fill(_puzzleentries, "");
+        _lastpuzzleentry = "";
         mostCurrent._imgmenu = new ImageViewWrapper();
         mostCurrent._imgnivelfacil = new ImageViewWrapper();
         mostCurrent._imgnivelmedio = new ImageViewWrapper();
@@ -661,7 +659,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         mostCurrent._lblselnivel = new LabelWrapper();
         mostCurrent._androidresources = new AndroidResources();
         mostCurrent._lbltitulopersonagem = new LabelWrapper();
-        mostCurrent._pieceimage = new BetterImageViewWrapper();
+        mostCurrent._outlineimage = new BetterImageViewWrapper();
         mostCurrent._imgvoltar = new ImageViewWrapper();
         mostCurrent._painelfundoselnivel = new PanelWrapper();
         _firstcreate = false;
@@ -671,7 +669,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         mostCurrent._screenbitmap = new CanvasWrapper.BitmapWrapper();
         mostCurrent._levelbgbitmap = new CanvasWrapper.BitmapWrapper();
         mostCurrent._piecesourcebitmap = new CanvasWrapper.BitmapWrapper();
-        mostCurrent._pieceborderbitmap = new CanvasWrapper.BitmapWrapper();
+        mostCurrent._outlinebitmap = new CanvasWrapper.BitmapWrapper();
         mostCurrent._banneradmodule = new banneradmobmod();
         return "";
     }
@@ -723,8 +721,8 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         mostCurrent._imgnivelfacil.setBitmap((Bitmap) Common.Null);
         mostCurrent._activity.SetBackgroundImage((Bitmap) Common.Null);
         mostCurrent._painelfundoselnivel.SetBackgroundImage((Bitmap) Common.Null);
-        mostCurrent._pieceimage.setBitmap((Bitmap) Common.Null);
-        mostCurrent._pieceimage.setBackgroundBitmap((Bitmap) Common.Null);
+        mostCurrent._outlineimage.setBitmap((Bitmap) Common.Null);
+        mostCurrent._outlineimage.setBackgroundBitmap((Bitmap) Common.Null);
         if (mostCurrent._easyiconbitmap.IsInitialized()) {
             basemod._recyclebitmap(mostCurrent.activityBA, mostCurrent._easyiconbitmap);
         }
@@ -740,8 +738,8 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         if (mostCurrent._piecesourcebitmap.IsInitialized()) {
             basemod._recyclebitmap(mostCurrent.activityBA, mostCurrent._piecesourcebitmap);
         }
-        if (mostCurrent._pieceborderbitmap.IsInitialized()) {
-            basemod._recyclebitmap(mostCurrent.activityBA, mostCurrent._pieceborderbitmap);
+        if (mostCurrent._outlinebitmap.IsInitialized()) {
+            basemod._recyclebitmap(mostCurrent.activityBA, mostCurrent._outlinebitmap);
         }
         // All views are removed, so the screen needs a full _initgame before it can be used again.
         mostCurrent._activity.RemoveAllViews();
@@ -750,9 +748,9 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         return "";
     }
 
-    public static String _loadpiece(String _dir, String _filepath) throws Exception {
-        int _piececolumn;
+    public static String _loadpuzzle(String _dir, String _filepath) throws Exception {
         int _piecerow;
+        int _piececolumn;
         int _chopwidth;
         int _chopheight;
         int _desiredw;
@@ -789,23 +787,22 @@ public class frmquebracabecas extends Activity implements B4AActivity {
                 - mostCurrent._piecesourcebitmap.getHeight() * Common.Density) / 2.0);
         _rect = new CanvasWrapper.RectWrapper();
         final int limitRows = _rows - 1;
-        for (_piececolumn = 0; _piececolumn <= limitRows; _piececolumn++) {
+        for (_piecerow = 0; _piecerow <= limitRows; _piecerow++) {
             final int limitColumns = _columns - 1;
-            for (_piecerow = 0; _piecerow <= limitColumns; _piecerow++) {
-                // _piececolumn actually walks the rows and _piecerow walks the columns. The index
-                // is row-major: on medium (4 columns) row 2, column 3 gives 4 * 2 + 3 = 11, the
-                // last of 12 slots.
-                _n = _columns * _piececolumn + _piecerow;
-                _pieceleft = _boardleft + _desiredw * _piecerow;
-                _piecetop = _boardtop + _desiredh * _piececolumn;
+            for (_piececolumn = 0; _piececolumn <= limitColumns; _piececolumn++) {
+                // The index is row-major: on medium (4 columns) row 2, column 3 gives 4 * 2 + 3 =
+                // 11, the last of 12 slots.
+                _n = _columns * _piecerow + _piececolumn;
+                _pieceleft = _boardleft + _desiredw * _piececolumn;
+                _piecetop = _boardtop + _desiredh * _piecerow;
                 mostCurrent._floatingwindows[_n]._initialize(mostCurrent.activityBA,
                         (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                                 (ViewGroup) mostCurrent._activity.getObject()),
                         _pieceleft, _piecetop, _desiredw, _desiredh, getObject());
-                mostCurrent._floatingwindows[_n].setVisible(false);
+                mostCurrent._floatingwindows[_n].setFrameVisible(false);
                 mostCurrent._floatingwindows[_n].setLocation(0, 0);
                 mostCurrent._piecedrawables[_n].Initialize(mostCurrent._bitmapplus.Crop(
-                        mostCurrent._piecesourcebitmap.getObject(), _chopwidth * _piecerow, _chopheight * _piececolumn,
+                        mostCurrent._piecesourcebitmap.getObject(), _chopwidth * _piececolumn, _chopheight * _piecerow,
                         _chopwidth, _chopheight));
                 mostCurrent._floatingwindows[_n].setImage(mostCurrent._piecedrawables[_n].getObject());
                 // This is the smaller of the two scaled sides plus 2 dip. Example: a 200 x 150 px
@@ -833,22 +830,22 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         // The first scatter happens after _cutintervalms (4000 ms). In that time the countdown
         // timer, ticking every 1000 ms, takes the label from 3 down to 0.
         _cuttimer.setEnabled(true);
-        if (!mostCurrent._pieceimage.IsInitialized()) {
-            mostCurrent._pieceimage.Initialize(mostCurrent.activityBA, "imgVwEsbocoQuebraCabeca");
+        if (!mostCurrent._outlineimage.IsInitialized()) {
+            mostCurrent._outlineimage.Initialize(mostCurrent.activityBA, "imgVwEsbocoQuebraCabeca");
         }
         // The outline bitmap is loaded again from the asset, at the fitted size times
         // basemod._scalefactor. The view below uses the same size.
-        mostCurrent._pieceborderbitmap.setObject(BetterImageViewWrapper.LoadScaledBitmap(File.getDirAssets(), _filepath,
+        mostCurrent._outlinebitmap.setObject(BetterImageViewWrapper.LoadScaledBitmap(File.getDirAssets(), _filepath,
                 (int) (mostCurrent._piecesourcebitmap.getWidth() * Double.parseDouble(basemod._scalefactor)),
                 (int) (mostCurrent._piecesourcebitmap.getHeight() * Double.parseDouble(basemod._scalefactor)), true));
-        mostCurrent._pieceimage.setBackgroundBitmap(BetterImageViewWrapper.AlterColors(mostCurrent._pieceborderbitmap,
+        mostCurrent._outlineimage.setBackgroundBitmap(BetterImageViewWrapper.AlterColors(mostCurrent._outlinebitmap,
                 0, 0.0F));
-        mostCurrent._pieceimage.RemoveView();
-        mostCurrent._activity.AddView(mostCurrent._pieceimage.getObject(), _boardleft, _boardtop,
+        mostCurrent._outlineimage.RemoveView();
+        mostCurrent._activity.AddView(mostCurrent._outlineimage.getObject(), _boardleft, _boardtop,
                 (int) (mostCurrent._piecesourcebitmap.getWidth() * Double.parseDouble(basemod._scalefactor)),
                 (int) (mostCurrent._piecesourcebitmap.getHeight() * Double.parseDouble(basemod._scalefactor)));
-        mostCurrent._pieceimage.ChangeBackgroundAlpha(40);
-        mostCurrent._pieceimage.ChangeAlpha(40);
+        mostCurrent._outlineimage.ChangeBackgroundAlpha(40);
+        mostCurrent._outlineimage.ChangeAlpha(40);
         // The board background is cleared so only the faded outline (alpha 40) and the loose
         // pieces remain visible.
         mostCurrent._boardimage.SetBackgroundImage((Bitmap) Common.Null);
@@ -856,27 +853,27 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             // Grid lines drawn over the faded outline
             _sepcolor = BA.NumberToString(Colors.ARGB(40, 0, 0, 0));
             CanvasWrapper _cvs1 = new CanvasWrapper();
-            _cvs1.Initialize(mostCurrent._pieceimage.getObject());
+            _cvs1.Initialize(mostCurrent._outlineimage.getObject());
             // Lines are drawn at fixed multiples of one piece: one and two piece heights, and one,
             // two and three piece widths. This covers the inner edges of a 4x3 grid. On 3x2, the
             // line at three widths and the line at two heights fall on the outer edges.
-            _cvs1.DrawLine(Common.DipToCurrent(0), _desiredh, mostCurrent._pieceimage.getWidth(), _desiredh,
+            _cvs1.DrawLine(Common.DipToCurrent(0), _desiredh, mostCurrent._outlineimage.getWidth(), _desiredh,
                     (int) Double.parseDouble(_sepcolor), Common.DipToCurrent(1));
             CanvasWrapper _cvs2 = new CanvasWrapper();
-            _cvs2.Initialize(mostCurrent._pieceimage.getObject());
-            _cvs2.DrawLine(_desiredw, Common.DipToCurrent(0), _desiredw, mostCurrent._pieceimage.getHeight(),
+            _cvs2.Initialize(mostCurrent._outlineimage.getObject());
+            _cvs2.DrawLine(_desiredw, Common.DipToCurrent(0), _desiredw, mostCurrent._outlineimage.getHeight(),
                     (int) Double.parseDouble(_sepcolor), Common.DipToCurrent(1));
             CanvasWrapper _cvs3 = new CanvasWrapper();
-            _cvs3.Initialize(mostCurrent._pieceimage.getObject());
-            _cvs3.DrawLine(_desiredw * 2, Common.DipToCurrent(0), _desiredw * 2, mostCurrent._pieceimage.getHeight(),
+            _cvs3.Initialize(mostCurrent._outlineimage.getObject());
+            _cvs3.DrawLine(_desiredw * 2, Common.DipToCurrent(0), _desiredw * 2, mostCurrent._outlineimage.getHeight(),
                     (int) Double.parseDouble(_sepcolor), Common.DipToCurrent(1));
             CanvasWrapper _cvs4 = new CanvasWrapper();
-            _cvs4.Initialize(mostCurrent._pieceimage.getObject());
-            _cvs4.DrawLine(_desiredw * 3, Common.DipToCurrent(0), _desiredw * 3, mostCurrent._pieceimage.getHeight(),
+            _cvs4.Initialize(mostCurrent._outlineimage.getObject());
+            _cvs4.DrawLine(_desiredw * 3, Common.DipToCurrent(0), _desiredw * 3, mostCurrent._outlineimage.getHeight(),
                     (int) Double.parseDouble(_sepcolor), Common.DipToCurrent(1));
             CanvasWrapper _cvs5 = new CanvasWrapper();
-            _cvs5.Initialize(mostCurrent._pieceimage.getObject());
-            _cvs5.DrawLine(Common.DipToCurrent(0), _desiredh * 2, mostCurrent._pieceimage.getWidth(), _desiredh * 2,
+            _cvs5.Initialize(mostCurrent._outlineimage.getObject());
+            _cvs5.DrawLine(Common.DipToCurrent(0), _desiredh * 2, mostCurrent._outlineimage.getWidth(), _desiredh * 2,
                     (int) Double.parseDouble(_sepcolor), Common.DipToCurrent(1));
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -913,18 +910,18 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         _cuttimer.setInterval(_cutintervalms);
         _updatemusic();
         // Entry format: image#Portuguese name#English name[#sound]
-        _pieceentries[0] = "puzzleCavalo.png#Cavalo#Horse#cavalo.mp3";
-        _pieceentries[1] = "puzzlePeru.png#Peru#Turkey#peru.mp3";
-        _pieceentries[2] = "puzzleGolfinho.png#Golfinho#Dolphin";
-        _pieceentries[3] = "puzzleTartaruga.png#Tartaruga#Sea Turtle";
-        _pieceentries[4] = "puzzlePato.png#Pato#Duck#pato.mp3";
-        _pieceentries[5] = "puzzleBaleia.png#Baleia#Whale";
-        _pieceentries[6] = "puzzleBode.png#Bode#Billy-Goat#cabra.mp3";
-        _pieceentries[7] = "puzzleGaloGalinha.png#Galo e Galinha#Cock and Chicken#galo.mp3";
-        _pieceentries[8] = "puzzleVaca.png#Vaca#Cow#vaca.mp3";
-        _pieceentries[9] = "puzzleArraia.png#Arraia#Ray Fish";
-        _pieceentries[10] = "puzzlePeixe.png#Peixe#Fish";
-        _pieceentries[11] = "puzzlePorco.png#Porco#Pig#porco.mp3";
+        _puzzleentries[0] = "puzzleCavalo.png#Cavalo#Horse#cavalo.mp3";
+        _puzzleentries[1] = "puzzlePeru.png#Peru#Turkey#peru.mp3";
+        _puzzleentries[2] = "puzzleGolfinho.png#Golfinho#Dolphin";
+        _puzzleentries[3] = "puzzleTartaruga.png#Tartaruga#Sea Turtle";
+        _puzzleentries[4] = "puzzlePato.png#Pato#Duck#pato.mp3";
+        _puzzleentries[5] = "puzzleBaleia.png#Baleia#Whale";
+        _puzzleentries[6] = "puzzleBode.png#Bode#Billy-Goat#cabra.mp3";
+        _puzzleentries[7] = "puzzleGaloGalinha.png#Galo e Galinha#Cock and Chicken#galo.mp3";
+        _puzzleentries[8] = "puzzleVaca.png#Vaca#Cow#vaca.mp3";
+        _puzzleentries[9] = "puzzleArraia.png#Arraia#Ray Fish";
+        _puzzleentries[10] = "puzzlePeixe.png#Peixe#Fish";
+        _puzzleentries[11] = "puzzlePorco.png#Porco#Pig#porco.mp3";
         mostCurrent._typeface.setObject(TypefaceWrapper.LoadFromAssets("HVD_Bodedo.ttf"));
         // The media players are process globals and survive activity recreation. They are set up
         // only on the first create.
@@ -1036,11 +1033,11 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         mostCurrent._boardimage.SetBackgroundImage((Bitmap) Common.Null);
         final int limit = mostCurrent._floatingwindows.length - 1;
         for (int _idx = 0; _idx <= limit; _idx++) {
-            // Old piece images are cleared before _loadrandompiece cuts the next picture into the
+            // Old piece images are cleared before _loadrandompuzzle cuts the next picture into the
             // same windows.
             mostCurrent._floatingwindows[_idx].setImage(Common.Null);
         }
-        _loadrandompiece();
+        _loadrandompuzzle();
         return "";
     }
 
@@ -1054,7 +1051,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             _rows = 3;
         }
         // The per-piece arrays are rebuilt on every level start. Indexes 0 to tilecount-1 must
-        // match the grid just chosen before _loadpiece fills them.
+        // match the grid just chosen before _loadpuzzle fills them.
         _tilecount = _columns * _rows;
         mostCurrent._floatingwindows = new clsfloatingwindow[_tilecount];
         for (int i = 0; i < mostCurrent._floatingwindows.length; i++) {
@@ -1076,7 +1073,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         _cuttimer.Initialize(processBA, "TimerCortarImagens", _cutintervalms);
         _countdowntimer.Initialize(processBA, "TimerContagemRegressivaQ", 1000L);
         _countdowntimer.setEnabled(true);
-        _loadrandompiece();
+        _loadrandompuzzle();
         return "";
     }
 
@@ -1094,7 +1091,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     }
 
     public static String _randomindex() throws Exception {
-        // The upper bound 12 matches the size of _pieceentries. Adding entries requires raising
+        // The upper bound 12 matches the size of _puzzleentries. Adding entries requires raising
         // both.
         return BA.NumberToString(Common.Rnd(0, 12));
     }
@@ -1119,22 +1116,22 @@ public class frmquebracabecas extends Activity implements B4AActivity {
         // / 2) vertical slots. Easy (3x2) gives 3 slots for 3 pieces per side, and medium (4x3)
         // gives 6 slots for 6 pieces per side. Because a side never has more pieces than slots,
         // the retry loop below always finds a free slot.
-        int _s = (int) Common.Ceil(_tilecount / 2.0);
+        int _slots = (int) Common.Ceil(_tilecount / 2.0);
         final int limit = _tilecount - 1;
         for (int _j = 0; _j <= limit; _j++) {
             mostCurrent._floatingwindows[_j].setSize(
-                    (int) (Double.parseDouble(mostCurrent._floatingwindows[_j].getStartX()) * _piecescale),
-                    (int) (Double.parseDouble(mostCurrent._floatingwindows[_j].getStartY()) * _piecescale));
+                    (int) (Double.parseDouble(mostCurrent._floatingwindows[_j].getStartWidth()) * _piecescale),
+                    (int) (Double.parseDouble(mostCurrent._floatingwindows[_j].getStartHeight()) * _piecescale));
             // Pick a vertical slot not yet used by a piece on the same side
             boolean _free = false;
             while (!_free) {
-                // This spreads _s slots evenly from 5% of the height down to 95% minus the piece
-                // height. Rnd(0, _s) picks one of them. The division by (_s - 1) needs _s of at
-                // least 2; both difficulty levels give 3 or 6. Example: with _s = 3, a 90%Y span
-                // of 1800 px and a piece height of 300 px, the slots are 1500 / 2 = 750 px apart,
-                // at 5%Y, 5%Y + 750 and 5%Y + 1500.
-                _top = (int) (Common.Rnd(0, _s) * (Common.PerYToCurrent(90.0F, mostCurrent.activityBA)
-                        - Double.parseDouble(mostCurrent._floatingwindows[_j].getStartY())) / (_s - 1)
+                // This spreads _slots slots evenly from 5% of the height down to 95% minus the
+                // piece height. Rnd(0, _slots) picks one of them. The division by (_slots - 1)
+                // needs _slots of at least 2; both difficulty levels give 3 or 6. Example: with
+                // _slots = 3, a 90%Y span of 1800 px and a piece height of 300 px, the slots are
+                // 1500 / 2 = 750 px apart, at 5%Y, 5%Y + 750 and 5%Y + 1500.
+                _top = (int) (Common.Rnd(0, _slots) * (Common.PerYToCurrent(90.0F, mostCurrent.activityBA)
+                        - Double.parseDouble(mostCurrent._floatingwindows[_j].getStartHeight())) / (_slots - 1)
                         + Common.PerYToCurrent(5.0F, mostCurrent.activityBA));
                 _free = true;
                 final int limitPrevious = _j - 1;
@@ -1143,7 +1140,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
                     // can collide. A piece's chosen top is read back as offsetY + offsetX, which
                     // matches how it is stored below.
                     if (_n % 2 == _j % 2 && _top == BA.ObjectToNumber(mostCurrent._floatingwindows[_n].getOffsetY())
-                            + Double.parseDouble(mostCurrent._floatingwindows[_n].getOffsetX())) {
+                            + Double.parseDouble(mostCurrent._floatingwindows[_n].getTop())) {
                         _free = false;
                         break;
                     }
@@ -1152,7 +1149,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             // OffsetY is stored as top minus offsetX, so offsetX + offsetY always equals the
             // chosen top. Both the collision check above and the final position set in
             // _anim_animationend depend on that sum.
-            int _offset = (int) (_top - Double.parseDouble(mostCurrent._floatingwindows[_j].getOffsetX()));
+            int _offset = (int) (_top - Double.parseDouble(mostCurrent._floatingwindows[_j].getTop()));
             mostCurrent._floatingwindows[_j].setOffsetY(_offset);
             // Even-indexed pieces slide to the left edge (translate by -left). Odd-indexed pieces
             // slide to the right edge, stopping startX short of 100%X. These targets must stay
@@ -1164,7 +1161,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             } else {
                 mostCurrent._pieceanimations[_j].InitializeTranslate(mostCurrent.activityBA, "Anim", 0.0F, 0.0F,
                         (float) (Common.PerXToCurrent(100.0F, mostCurrent.activityBA)
-                                - Double.parseDouble(mostCurrent._floatingwindows[_j].getStartX())
+                                - Double.parseDouble(mostCurrent._floatingwindows[_j].getStartWidth())
                                 - Double.parseDouble(mostCurrent._floatingwindows[_j].getLeft())), _offset);
             }
             mostCurrent._pieceanimations[_j].SetInterpolator(2);
@@ -1216,8 +1213,8 @@ public class frmquebracabecas extends Activity implements B4AActivity {
     public static String _win_undock(clsfloatingwindow _iconwin) throws Exception {
         // This applies the same scaled size that pieces get when they are scattered, so an
         // undocked piece matches the loose ones.
-        _iconwin.setSize((int) (Double.parseDouble(_iconwin.getStartX()) * _piecescale),
-                (int) (Double.parseDouble(_iconwin.getStartY()) * _piecescale));
+        _iconwin.setSize((int) (Double.parseDouble(_iconwin.getStartWidth()) * _piecescale),
+                (int) (Double.parseDouble(_iconwin.getStartHeight()) * _piecescale));
         return "";
     }
 
@@ -1256,7 +1253,7 @@ public class frmquebracabecas extends Activity implements B4AActivity {
             // A null result counts as handled. Only an explicit false lets the back key close the
             // activity.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyCodes.KEYCODE_BACK) {
                     frmquebracabecas.this.finish();
                     handled = true;
                 }

@@ -378,9 +378,9 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblpersonagem = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgpers1 = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgpers2 = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgpers3 = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _fundopersonagembitmap = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _aboutscale = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pergunta1bitmap = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pers1bitmap = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pers2bitmap = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pers3bitmap = null;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _fontbold = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlpers1 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlpers2 = null;
@@ -399,12 +399,12 @@ public static boolean _resultadocorreto = false;
 public anywheresoftware.b4a.objects.Timer _timerexibirbanneradmob = null;
 public anywheresoftware.b4a.objects.Timer _timerocultarbanneradmob = null;
 public static String _quarterwidth = "";
-public static String _pergunta3scale = "";
+public static String _imgheight = "";
 public flm.b4a.animationplus.AnimationPlusWrapper _passarinhoanimation = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgpassarinho = null;
 public flm.b4a.animationplus.AnimationSet _passarinhoset = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _telaquizbitmap = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bannerbitmap2 = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _panelbackgroundbitmap = null;
 public com.melterex.descobrindomeumundo.menumod _menucontroller = null;
 public com.melterex.descobrindomeumundo.main _main = null;
 public com.melterex.descobrindomeumundo.frmprincipal _frmprincipal = null;
@@ -504,9 +504,10 @@ return "";
 }
 public static String  _playresultsound(boolean _correto) throws Exception{
 String _somarquivo = "";
-// When the answer is right but hints are off, _somarquivo stays empty and no result sound plays.
+// When the answer is right but sound effects are off, _somarquivo stays empty and no result sound
+// plays.
 if (_correto) { 
-// the success sound only plays while hints are shown
+// the success sound only plays while sound effects are on
 if (mostCurrent._basemod._efeitos) { 
 _somarquivo = "sucessoquiz.mp3";
 _backgroundmusicplayer.Pause();
@@ -553,8 +554,8 @@ public static String  _setupquestion() throws Exception{
 String _rand1 = "";
 String _rand2 = "";
 String _rand3 = "";
-String _col2left = "";
-String _col3left = "";
+String _basepanelwidth = "";
+String _panelheight = "";
 String _row1top = "";
 String _imgtop = "";
 String _imgleft = "";
@@ -570,57 +571,56 @@ _rand1 = _randomanimalindexstring();
 _rand2 = _randomanimalindexstring();
 _rand3 = _randomanimalindexstring();
 // Sizes are kept as strings and parsed back each time they are used, and every (int) cast
-// truncates. Example on a 1080 wide screen: quarter is 270, pergunta3scale is 270 - 32.4 = 237.6,
-// and col2left is 270 + 54 = 324.
+// truncates. Example on a 1080 wide screen: quarter is 270, _imgheight is 270 - 32.4 = 237.6,
+// and _basepanelwidth is 270 + 54 = 324.
 _quarterwidth = BA.NumberToString(mostCurrent._basemod._getscreenwidth(mostCurrent.activityBA)/(double)4);
-_pergunta3scale = BA.NumberToString(Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
-_col2left = BA.NumberToString(Double.parseDouble(_quarterwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
-_col3left = BA.NumberToString(Double.parseDouble(_pergunta3scale)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
+_imgheight = BA.NumberToString(Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
+_basepanelwidth = BA.NumberToString(Double.parseDouble(_quarterwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
+_panelheight = BA.NumberToString(Double.parseDouble(_imgheight)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 _row1top = BA.NumberToString(mostCurrent._basemod._getscreenheight(mostCurrent.activityBA)/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-_imgtop = BA.NumberToString((Double.parseDouble(_col2left)-Double.parseDouble(_pergunta3scale))/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-_imgleft = BA.NumberToString((Double.parseDouble(_col2left)-Double.parseDouble(_quarterwidth))/(double)2+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA));
+_imgtop = BA.NumberToString((Double.parseDouble(_basepanelwidth)-Double.parseDouble(_imgheight))/(double)2-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
+_imgleft = BA.NumberToString((Double.parseDouble(_basepanelwidth)-Double.parseDouble(_quarterwidth))/(double)2+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA));
 // All three images get the same box: width quarter - 4% (270 - 43.2 gives 226) and height
-// pergunta3scale (237). The same sizes are used to sample their bitmaps below.
-mostCurrent._imgpers1.SetLayout((int) (Double.parseDouble(_imgleft)),(int) (Double.parseDouble(_imgtop)),(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_pergunta3scale)));
-mostCurrent._imgpers2.SetLayout((int) (Double.parseDouble(_imgleft)),(int) (Double.parseDouble(_imgtop)),(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_pergunta3scale)));
-mostCurrent._imgpers3.SetLayout((int) (Double.parseDouble(_imgleft)),(int) (Double.parseDouble(_imgtop)),(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_pergunta3scale)));
-// The panels sit side by side, each one col2left + 2% wide. On a 1080 wide screen: lefts 10, 355
-// and 700, width 345, so the last right edge is 1045.
-mostCurrent._pnlpers1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),(int) (Double.parseDouble(_row1top)),(int) (Double.parseDouble(_col2left)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_col3left)));
-mostCurrent._pnlpers2.SetLayout((int) (mostCurrent._pnlpers1.getLeft()+Double.parseDouble(_col2left)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_row1top)),(int) (Double.parseDouble(_col2left)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_col3left)));
-mostCurrent._pnlpers3.SetLayout((int) (mostCurrent._pnlpers2.getLeft()+Double.parseDouble(_col2left)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_row1top)),(int) (Double.parseDouble(_col2left)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_col3left)));
+// _imgheight (237). The same sizes are used to sample their bitmaps below.
+mostCurrent._imgpers1.SetLayout((int) (Double.parseDouble(_imgleft)),(int) (Double.parseDouble(_imgtop)),(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_imgheight)));
+mostCurrent._imgpers2.SetLayout((int) (Double.parseDouble(_imgleft)),(int) (Double.parseDouble(_imgtop)),(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_imgheight)));
+mostCurrent._imgpers3.SetLayout((int) (Double.parseDouble(_imgleft)),(int) (Double.parseDouble(_imgtop)),(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_imgheight)));
+// The panels sit side by side, each one _basepanelwidth + 2% wide. On a 1080 wide screen: lefts
+// 10, 355 and 700, width 345, so the last right edge is 1045.
+mostCurrent._pnlpers1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),(int) (Double.parseDouble(_row1top)),(int) (Double.parseDouble(_basepanelwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_panelheight)));
+mostCurrent._pnlpers2.SetLayout((int) (mostCurrent._pnlpers1.getLeft()+Double.parseDouble(_basepanelwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_row1top)),(int) (Double.parseDouble(_basepanelwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_panelheight)));
+mostCurrent._pnlpers3.SetLayout((int) (mostCurrent._pnlpers2.getLeft()+Double.parseDouble(_basepanelwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_row1top)),(int) (Double.parseDouble(_basepanelwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_panelheight)));
 // pick three different animals
 while ((_rand1).equals(_rand2)) {
 _rand2 = (_randomanimalindexstring());
  }
 ;
-// Both loops end only if _animalcount is at least 3. With fewer entries, three distinct indices
-// cannot exist and the loop spins forever.
+// This loop ends only if _animalcount is at least 3. With fewer entries, three distinct indices
+// cannot exist and it spins forever.
 while ((((_rand1).equals(_rand3)) || ((_rand3).equals(_rand2)))==anywheresoftware.b4a.keywords.Common.True) {
 _rand3 = (_randomanimalindexstring());
  }
 ;
 // One sampled bitmap, sized to the panel box, is shared as the background of all three panels.
-mostCurrent._bannerbitmap2.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoPersonagensQuiz.png",(int) (Double.parseDouble(_col2left)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_col3left)));
-mostCurrent._pnlpers1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bannerbitmap2.getObject()));
-mostCurrent._pnlpers2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bannerbitmap2.getObject()));
-mostCurrent._pnlpers3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bannerbitmap2.getObject()));
+mostCurrent._panelbackgroundbitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fundoPersonagensQuiz.png",(int) (Double.parseDouble(_basepanelwidth)+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)),(int) (Double.parseDouble(_panelheight)));
+mostCurrent._pnlpers1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._panelbackgroundbitmap.getObject()));
+mostCurrent._pnlpers2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._panelbackgroundbitmap.getObject()));
+mostCurrent._pnlpers3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._panelbackgroundbitmap.getObject()));
 _pers1dataitems = new String[(int) (2)];
-java.util.Arrays.fill(_pers1dataitems,"");
 // Entries are '#'-separated. Field 1 is the large image, 2 the Portuguese name, 3 the English
 // name, and the optional 4 the sound file. Every entry needs at least four fields, or the name
 // lookups below throw.
 _pers1dataitems = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_animaldatalist[(int)(Double.parseDouble(_rand1))]);
-mostCurrent._fundopersonagembitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pers1dataitems[(int) (1)],(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_pergunta3scale)));
-mostCurrent._imgpers1.setBitmap((android.graphics.Bitmap)(mostCurrent._fundopersonagembitmap.getObject()));
+mostCurrent._pers1bitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pers1dataitems[(int) (1)],(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_imgheight)));
+mostCurrent._imgpers1.setBitmap((android.graphics.Bitmap)(mostCurrent._pers1bitmap.getObject()));
 _pers2dataitems = new String[]{"",""};
 _pers2dataitems = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_animaldatalist[(int)(Double.parseDouble(_rand2))]);
-mostCurrent._aboutscale.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pers2dataitems[(int) (1)],(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_pergunta3scale)));
-mostCurrent._imgpers2.setBitmap((android.graphics.Bitmap)(mostCurrent._aboutscale.getObject()));
+mostCurrent._pers2bitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pers2dataitems[(int) (1)],(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_imgheight)));
+mostCurrent._imgpers2.setBitmap((android.graphics.Bitmap)(mostCurrent._pers2bitmap.getObject()));
 _pers3dataitems = new String[]{"",""};
 _pers3dataitems = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_animaldatalist[(int)(Double.parseDouble(_rand3))]);
-mostCurrent._pergunta1bitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pers3dataitems[(int) (1)],(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_pergunta3scale)));
-mostCurrent._imgpers3.setBitmap((android.graphics.Bitmap)(mostCurrent._pergunta1bitmap.getObject()));
+mostCurrent._pers3bitmap.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pers3dataitems[(int) (1)],(int) (Double.parseDouble(_quarterwidth)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)),(int) (Double.parseDouble(_imgheight)));
+mostCurrent._imgpers3.setBitmap((android.graphics.Bitmap)(mostCurrent._pers3bitmap.getObject()));
 _indexarray[(int) (0)] = _rand1;
 _indexarray[(int) (1)] = _rand2;
 _indexarray[(int) (2)] = _rand3;
@@ -661,9 +661,9 @@ mostCurrent._lblpersonagem = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._imgpers1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgpers2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgpers3 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-mostCurrent._fundopersonagembitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._aboutscale = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._pergunta1bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._pers1bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._pers2bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._pers3bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _unusedtext = "";
 mostCurrent._fontbold = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 mostCurrent._pnlpers1 = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -687,10 +687,10 @@ mostCurrent._banneradmobmod = new com.melterex.descobrindomeumundo.banneradmobmo
 mostCurrent._timerexibirbanneradmob = new anywheresoftware.b4a.objects.Timer();
 mostCurrent._timerocultarbanneradmob = new anywheresoftware.b4a.objects.Timer();
 _quarterwidth = "";
-_pergunta3scale = "";
+_imgheight = "";
 mostCurrent._banneradmobintermod = new com.melterex.descobrindomeumundo.banneradmobintermodule();
 mostCurrent._telaquizbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._bannerbitmap2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._panelbackgroundbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._passarinhoset = new flm.b4a.animationplus.AnimationSet();
 return "";
 }
@@ -711,8 +711,8 @@ _checkanswer();
 return "";
 }
 public static String  _imgsucesso_click() throws Exception{
-// With hints off, the music and the result sound are paused before the next question. Either way,
-// the modal closes and a new question is drawn.
+// With sound effects off, the music and the result sound are paused before the next question.
+// Either way, the modal closes and a new question is drawn.
 if (mostCurrent._basemod._efeitos==anywheresoftware.b4a.keywords.Common.False) { 
 _backgroundmusicplayer.Pause();
 mostCurrent._resultsoundplayer.Pause();
@@ -736,7 +736,7 @@ return "";
 }
 /**
  * The views drop their bitmaps first, so none still refers to a bitmap passed to
- * _shared_limparmemoria below.
+ * _recyclebitmap below.
  */
 public static String  _limparvariaveismemoria() throws Exception{
 if (mostCurrent._imgpers1.IsInitialized()) { 
@@ -754,14 +754,14 @@ mostCurrent._imgpassarinho.setBitmap((android.graphics.Bitmap)(anywheresoftware.
 mostCurrent._imgvoltar.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._imgmenu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-if (mostCurrent._fundopersonagembitmap.IsInitialized()) { 
-mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._fundopersonagembitmap);
+if (mostCurrent._pers1bitmap.IsInitialized()) { 
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._pers1bitmap);
  };
-if (mostCurrent._aboutscale.IsInitialized()) { 
-mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._aboutscale);
+if (mostCurrent._pers2bitmap.IsInitialized()) { 
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._pers2bitmap);
  };
-if (mostCurrent._pergunta1bitmap.IsInitialized()) { 
-mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._pergunta1bitmap);
+if (mostCurrent._pers3bitmap.IsInitialized()) { 
+mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._pers3bitmap);
  };
 if (mostCurrent._telaquizbitmap.IsInitialized()) { 
 mostCurrent._basemod._recyclebitmap(mostCurrent.activityBA,mostCurrent._telaquizbitmap);
@@ -860,7 +860,7 @@ mostCurrent._timerexibirbanneradmob.setEnabled(anywheresoftware.b4a.keywords.Com
 return "";
 }
 public static String  _painelmodal_click() throws Exception{
-// With hints on, tapping the panel does nothing. Only the success image moves on.
+// With sound effects on, tapping the panel does nothing. Only the success image moves on.
 if (mostCurrent._basemod._efeitos==anywheresoftware.b4a.keywords.Common.False) { 
 _backgroundmusicplayer.Pause();
 mostCurrent._resultsoundplayer.Pause();
