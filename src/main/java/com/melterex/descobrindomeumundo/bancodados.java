@@ -67,7 +67,7 @@ _cursor.setObject(_basemod._sql.ExecQuery(_query));
 return _cursor;
 }
 public String  _execnonquery(String _query) throws Exception{
-// No such check here: the connection must already be open.
+// Unlike _executequery, this does not open the connection: it must already be open.
 _basemod._sql.ExecNonQuery(_query);
 return "";
 }

@@ -68,9 +68,10 @@ __c.Log("screen dismissed");
 __c.CallSubDelayed(ba,_activity1.getTag(),"tratarRetornoCliqueBanner");
 return "";
 }
-public String  _ad_failedtoreceivead(String error) throws Exception{
-__c.Log(("Falha ao Carregar An\u00fancio: "+error));
-// The loaded flag stays false on failure, so the next show or hide tries createAd again.
+public String  _ad_failedtoreceivead(String _error) throws Exception{
+__c.Log(("Falha ao Carregar An\u00fancio: "+_error));
+// A failure leaves the loaded flag as it was; while it is false, the next show or hide tries
+// createAd again.
 __c.CallSubDelayed(ba,_activity1.getTag(),"tratarFalhaRecebimentoBanner");
 return "";
 }
@@ -126,7 +127,7 @@ _largura = "";
 _altura = "";
 return "";
 }
-public String  _showbanner(String _esquerd,String _topo1) throws Exception{
+public String  _showbanner(String _starty,String _endy) throws Exception{
 // Until the first ad arrives, show and hide only retry createAd, and their offsets are unused.
 if (_adloaded) { 
 _adview1.RemoveView();
@@ -134,7 +135,7 @@ _activity1.AddView((android.view.View)(_adview1.getObject()),(int)(Double.parseD
 // Reset before starting so the end of this show animation does not remove the banner that a
 // previous hide marked for removal.
 _saiubanner = __c.False;
-_animacaobanneradmob.InitializeTranslate(ba,"AnimacaoBannerAdmob",__c.DipToCurrent((int) (0)),(float)(Double.parseDouble(_esquerd)),__c.DipToCurrent((int) (0)),(float)(Double.parseDouble(_topo1)));
+_animacaobanneradmob.InitializeTranslate(ba,"AnimacaoBannerAdmob",__c.DipToCurrent((int) (0)),(float)(Double.parseDouble(_starty)),__c.DipToCurrent((int) (0)),(float)(Double.parseDouble(_endy)));
 _animacaobanneradmob.setDuration((long) (900));
 _animacaobanneradmob.SetInterpolator(6);
 // Keeps the view at the animation's end position after it finishes.
@@ -169,11 +170,11 @@ _activity1 = _holdingactivity;
 _createad();
 return "";
 }
-public String  _hidebanner(String _esquerd,String _topo1) throws Exception{
+public String  _hidebanner(String _starty,String _endy) throws Exception{
 if (_adloaded) { 
 // marks the banner for removal when the animation ends
 _saiubanner = __c.True;
-_animacaobanneradmob.InitializeTranslate(ba,"AnimacaoBannerAdmob",__c.DipToCurrent((int) (0)),(float)(Double.parseDouble(_esquerd)),__c.DipToCurrent((int) (0)),(float)(Double.parseDouble(_topo1)));
+_animacaobanneradmob.InitializeTranslate(ba,"AnimacaoBannerAdmob",__c.DipToCurrent((int) (0)),(float)(Double.parseDouble(_starty)),__c.DipToCurrent((int) (0)),(float)(Double.parseDouble(_endy)));
 _animacaobanneradmob.setDuration((long) (900));
 _animacaobanneradmob.SetInterpolator(6);
 _animacaobanneradmob.setPersistAfter(__c.True);

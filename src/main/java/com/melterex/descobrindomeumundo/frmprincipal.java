@@ -385,7 +385,7 @@ inappbilling._queryownedproducts(mostCurrent.activityBA);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// Back shows the closing screen; the interstitial module then calls _fecharactivity.
+// Back shows the closing screen; when no interstitial is shown, the module calls _fecharactivity.
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
 mostCurrent._activity.LoadLayout("vwBannerInter",mostCurrent.activityBA);
 mostCurrent._banneradmobintermodule._showinterstitialad();

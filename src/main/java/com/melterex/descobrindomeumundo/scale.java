@@ -22,8 +22,8 @@ public Common __c = null;
 
 public static Object  getObject() {
 throw new RuntimeException("Code module does not support this method.");}
-public static String  _setrate(BA _ba,double _r) throws Exception{
-_rate = _r;
+public static String  _setrate(BA _ba,double _newrate) throws Exception{
+_rate = _newrate;
 return "";
 }
 public static String  _scaleview(BA _ba,ConcreteViewWrapper _v) throws Exception{

@@ -369,7 +369,7 @@ mostCurrent._activity.setTag((Object)("vwSobre"));
 return "";
 }
 public static String  _imgcompartilhar_click() throws Exception{
-// The store link stays the hidden string basemod._ss.
+// Shares the store link (basemod._ss), titled with the app name.
 basemod._shareplain(mostCurrent.activityBA,basemod._ss,basemod._getappstring(mostCurrent.activityBA,"app_name"));
 return "";
 }
